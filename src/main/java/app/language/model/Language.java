@@ -1,0 +1,18 @@
+package app.language.model;
+
+/**
+ * name must not be null, because filtering calls name.toLowerCase() on every item.
+ */
+public class Language {
+
+    public String name;
+    public int flagResId;
+
+    public Language() {
+    }
+
+    public Language(String name, int flagResId) {
+        this.name = name;
+        this.flagResId = flagResId;
+    }
+}

@@ -1,0 +1,33 @@
+package app.metrics;
+
+import b.b.b.k.d0;
+import app.metrics.d;
+
+import java.util.Set;
+
+public final class DescriptionFactory implements b.b.b.k.g {
+
+    public static final DescriptionFactory INSTANCE = new DescriptionFactory();
+
+    @Override
+    public Object a(b.b.b.k.e container) {
+        Set<KeyValue> entries =
+                ((d0) container).c(KeyValue.class);
+
+        // Lazily create the shared registry (double-checked locking)
+        d registry = d.b;
+        if (registry == null) {
+            synchronized (d.class) {
+                // Only the first caller creates the registry; reading it again inside the lock
+                // stops a thread that waited from replacing an existing one.
+                registry = d.b;
+                if (registry == null) {
+                    registry = new d();
+                    d.b = registry;
+                }
+            }
+        }
+
+        return new EntryReport(entries, registry);
+    }
+}

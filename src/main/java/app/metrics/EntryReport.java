@@ -1,0 +1,60 @@
+package app.metrics;
+
+import app.metrics.d;
+import app.metrics.h;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Set;
+
+public class EntryReport implements h {
+    public final String label;
+    public final d store;
+
+    public EntryReport(Set<KeyValue> entries, d store) {
+        this.label = joinEntries(entries);
+        this.store = store;
+    }
+
+    @Override
+    public String a() {
+        Set<KeyValue> fromWorkerProcess;
+        synchronized (store.a) {
+            fromWorkerProcess = Collections.unmodifiableSet(store.a);
+        }
+        // An empty store leaves the label unchanged, so no trailing space is appended.
+        if (fromWorkerProcess.isEmpty()) {
+            return label;
+        } else {
+            Set<KeyValue> current;
+            synchronized (store.a) {
+                current = Collections.unmodifiableSet(store.a);
+            }
+            return label
+                    + ' '
+                    + joinEntries(current);
+        }
+    }
+
+    /**
+     * Joins entries as key/value pairs in the set's iteration order, separated by single spaces.
+     * For example {a,1},{b,2} gives "a/1 b/2". An empty set gives "".
+     */
+    public static String joinEntries(Set<KeyValue> entries) {
+        StringBuilder result = new StringBuilder();
+
+        for (Iterator<KeyValue> iter = entries.iterator(); iter.hasNext(); ) {
+            KeyValue entry = iter.next();
+
+            result.append(entry.key());
+            result.append('/');
+            result.append(entry.value());
+
+            if (iter.hasNext()) {
+                result.append(' ');
+            }
+        }
+
+        return result.toString();
+    }
+}
