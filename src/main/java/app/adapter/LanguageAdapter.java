@@ -82,11 +82,11 @@ public class LanguageAdapter extends RecyclerView.Adapter implements Filterable 
                 public void onClick(View v) {
                     // Return the tapped language name to the selection activity and close it
                     int position = getAdapterPosition();
-                    // listener must be a LanguageSelectionActivity.LanguageClickListener,
-                    // otherwise this cast throws on the first tap.
-                    LanguageSelectionActivity.LanguageClickListener clickListener =
-                            (LanguageSelectionActivity.LanguageClickListener) listener;
-                    RecyclerView.LayoutManager layoutManager = clickListener.this$0.recyclerView.getLayoutManager();
+                    // The row is inflated in the selection activity, so its context is that
+                    // activity.
+                    LanguageSelectionActivity selectionActivity =
+                            (LanguageSelectionActivity) itemView.getContext();
+                    RecyclerView.LayoutManager layoutManager = selectionActivity.recyclerView.getLayoutManager();
                     Objects.requireNonNull(layoutManager);
                     // If the row is not laid out, or the position is -1 during a change, no view
                     // is found and the "language" extra is null.
@@ -102,9 +102,9 @@ public class LanguageAdapter extends RecyclerView.Adapter implements Filterable 
                     Intent intent = new Intent();
                     intent.putExtra("language", language);
                     // The result must be set before finish() for the caller to receive it.
-                    clickListener.this$0.setResult(Activity.RESULT_OK, intent);
-                    clickListener.this$0.beforeFinish();
-                    clickListener.this$0.finish();
+                    selectionActivity.setResult(Activity.RESULT_OK, intent);
+                    selectionActivity.hideSearch();
+                    selectionActivity.finish();
 
                 }
             });
@@ -153,5 +153,6 @@ public class LanguageAdapter extends RecyclerView.Adapter implements Filterable 
     };
 
     public interface OnLanguageSelectedListener {
+        void onLanguageSelected(Language language);
     }
 }

@@ -3,7 +3,6 @@ package app.metrics;
 import android.content.Context;
 
 import b.b.b.k.d0;
-import app.metrics.a_2;
 import app.metrics.g;
 
 public final class ReportFactory implements b.b.b.k.g {
@@ -21,6 +20,6 @@ public final class ReportFactory implements b.b.b.k.g {
         // The label is computed from the container's Context on every call and is not cached in
         // the factory.
         String label = provider.a((Context) ((d0) container).a(Context.class));
-        return new a_2(tag, label);
+        return new AutoValue_KeyValue(tag, label);
     }
 }

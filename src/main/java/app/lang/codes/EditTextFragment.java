@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.briverel.language.translator.translate.text.voice.learn.FragmentResultListener;
 import com.briverel.language.translator.translate.text.voice.learn.R;
 import com.briverel.language.translator.translate.text.voice.learn.Translator_activity;
 
@@ -108,13 +109,13 @@ public class EditTextFragment extends Fragment {
                 inputMethodManager.hideSoftInputFromWindow(e().getWindow().getCurrentFocus().getWindowToken(), 0);
                 EditTextHost currentHost = host;
                 String text = editText.getText().toString();
-                // The host must be a TranslateHost. Any other host throws ClassCastException here.
-                Translator_activity.TextEditorLauncher.TranslateHost translateHost =
-                        (Translator_activity.TextEditorLauncher.TranslateHost) currentHost;
+                // The host must be a FragmentResultListener. Any other host throws
+                // ClassCastException here.
+                FragmentResultListener translateHost = (FragmentResultListener) currentHost;
                 // Whitespace-only input counts as empty. It shows a toast and translates nothing,
                 // but the editor still closes below.
                 boolean empty = text.trim().isEmpty();
-                Translator_activity translatorActivity = translateHost.launcher.activity;
+                Translator_activity translatorActivity = translateHost.listener.activity;
                 if (empty) {
                     Toast.makeText(translatorActivity, "No text entered", Toast.LENGTH_SHORT).show();
                 } else {

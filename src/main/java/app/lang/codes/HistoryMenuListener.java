@@ -7,20 +7,20 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import com.briverel.language.translator.translate.text.voice.learn.History_Activity;
+import com.briverel.language.translator.translate.text.voice.learn.HistoryItemListener;
 import com.briverel.language.translator.translate.text.voice.learn.R;
 
 import java.util.ArrayList;
 
 public class HistoryMenuListener implements PopupMenu.OnMenuItemClickListener {
-    public final History_Activity.HistoryItemListener adapter;
+    public final HistoryItemListener adapter;
     public final String title;
     public final String body;
     public final String sourceLanguage;
     public final String targetLanguage;
     public final String rowId;
 
-    public HistoryMenuListener(History_Activity.HistoryItemListener adapter, String title,
+    public HistoryMenuListener(HistoryItemListener adapter, String title,
                                String body, String sourceLanguage, String targetLanguage, String rowId) {
         this.adapter = adapter;
         this.title = title;
@@ -35,7 +35,7 @@ public class HistoryMenuListener implements PopupMenu.OnMenuItemClickListener {
         // Item ids other than delete and edit do nothing.
         switch (item.getItemId()) {
             case R.id.delete:
-                SQLiteOpenHelper dbHelper = adapter.activity.dbHelper;
+                SQLiteOpenHelper dbHelper = adapter.activity.databaseHelper;
                 // Deletes by id with a bound argument, so rowId is never spliced into the SQL
                 // text.
                 String whereClause = "id=?";
@@ -45,7 +45,7 @@ public class HistoryMenuListener implements PopupMenu.OnMenuItemClickListener {
                 db.close();
                 // Refreshes after the database is closed, so the list reloads without the deleted
                 // row.
-                adapter.activity.refresh();
+                adapter.activity.loadHistory();
                 break;
             case R.id.edit:
                 Intent intent = new Intent();

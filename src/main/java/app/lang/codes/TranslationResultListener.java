@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.language.data.LanguageData;
-import app.lang.codes.history.TranslationTask;
+import app.lang.codes.translate.TranslationTask;
 
 import com.facebook.ads.NativeAdBase;
 import com.briverel.language.translator.translate.text.voice.learn.Translator_activity;

@@ -3,7 +3,7 @@ package app.language.model;
 /**
  * name must not be null, because filtering calls name.toLowerCase() on every item.
  */
-public class Language {
+public class Language implements java.io.Serializable {
 
     public String name;
     public int flagResId;

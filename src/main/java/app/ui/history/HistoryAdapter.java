@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.lang.codes.HistoryMenuListener;
 import app.language.data.LanguageData;
 
-import com.briverel.language.translator.translate.text.voice.learn.History_Activity;
+import com.briverel.language.translator.translate.text.voice.learn.HistoryItemListener;
 import com.briverel.language.translator.translate.text.voice.learn.R;
 
 import java.util.ArrayList;
@@ -43,20 +43,20 @@ public class HistoryAdapter extends
     {
         // Row text is cut to its first 50 characters, so sourceText and targetText must be
         // non-null.
-        if(items.get(i).sourceText.length() > 50)
-            viewHolder.sourceText.setText(items.get(i).sourceText.substring(0,50));
+        if(items.get(i).name.length() > 50)
+            viewHolder.sourceText.setText(items.get(i).name.substring(0,50));
         else
-            viewHolder.sourceText.setText(items.get(i).sourceText);
+            viewHolder.sourceText.setText(items.get(i).name);
 
-        if(items.get(i).targetText.length() > 50)
-            viewHolder.targetText.setText(items.get(i).targetText.substring(0,50));
+        if(items.get(i).nativeName.length() > 50)
+            viewHolder.targetText.setText(items.get(i).nativeName.substring(0,50));
         else
-            viewHolder.targetText.setText(items.get(i).targetText);
+            viewHolder.targetText.setText(items.get(i).nativeName);
 
-        viewHolder.sourceLanguageText.setText(items.get(i).sourceLanguage);
-        viewHolder.targetLanguageText.setText(items.get(i).targetLanguage);
+        viewHolder.sourceLanguageText.setText(items.get(i).code);
+        viewHolder.targetLanguageText.setText(items.get(i).flagUrl);
         // The id is shown as text so the options click can read it back from the row.
-        viewHolder.noteId.setText(items.get(i).id+"");
+        viewHolder.noteId.setText(items.get(i).position+"");
     }
 
     @Override
@@ -88,7 +88,7 @@ public class HistoryAdapter extends
                 public void onClick(View v)
                 {
                     // The listener is read at click time. It must be set before any click and must
-                    // be a History_Activity.HistoryItemListener, or the cast below throws.
+                    // be a HistoryItemListener, or the cast below throws.
                     Listener l = getAdapter().listener;
                     String id = noteId.getText().toString();
                     String source = sourceText.getText().toString();
@@ -97,9 +97,9 @@ public class HistoryAdapter extends
                     String targetLanguage = targetLanguageText.getText().toString();
 
                     // Show the item's options menu anchored to the options button
-                    History_Activity.HistoryItemListener historyListener = (History_Activity.HistoryItemListener) l;
-                    // The listener's this$0 is the context the popup is built in.
-                    PopupMenu popupMenu = new PopupMenu(historyListener.this$0, optionsButton);
+                    HistoryItemListener historyListener = (HistoryItemListener) l;
+                    // The listener's activity is the context the popup is built in.
+                    PopupMenu popupMenu = new PopupMenu(historyListener.activity, optionsButton);
                     popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
                     popupMenu.show();
                     popupMenu.setOnMenuItemClickListener(new HistoryMenuListener(historyListener, source, target, sourceLanguage, targetLanguage, id));

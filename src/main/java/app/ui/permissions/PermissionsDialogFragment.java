@@ -90,7 +90,7 @@ public class PermissionsDialogFragment extends d
 		if (requestCode == 1 && hasPermissions())
 		{
 			f0();
-			((Translator_activity.PermissionsHandler.TranslatorCallback) callback).this$1.this$0.onPermissionsGranted();
+			callback.onPermissionGranted();
 
 			if (dialog != null && dialog.isShowing())
 				dialog.dismiss();
@@ -106,7 +106,7 @@ public class PermissionsDialogFragment extends d
 			if ((grantResults[0] + grantResults[1]) == PackageManager.PERMISSION_GRANTED)
 			{
 				permsGranted = true;
-				((Translator_activity.PermissionsHandler.TranslatorCallback) callback).this$1.this$0.onPermissionsGranted();
+				callback.onPermissionGranted();
 				f0();
 			}
 			else if (rationaleShown && !permsGranted)
@@ -217,5 +217,8 @@ public class PermissionsDialogFragment extends d
 
 	public interface Callback
 	{
+		void onPermissionGranted();
+
+		void onPermissionDenied();
 	}
 }

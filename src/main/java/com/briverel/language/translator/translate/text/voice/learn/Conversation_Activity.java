@@ -22,7 +22,7 @@ import app.lang.codes.LanguageCodeMapper;
 
 import app.network.NetworkChecker;
 import app.speech.SpeechPlayer;
-import app.core.language.translator.translate.text.voice.support.translate.TranslateTask;
+import app.lang.codes.translate.TranslationTask;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.NativeAd;
@@ -222,7 +222,7 @@ public class Conversation_Activity extends h {
                     // so the next speak starts from a clean state.
                     translator.callback = new SpeechPlayer.SpeechCallback() {
                         @Override
-                        public void onError2() {
+                        public void onError() {
                             translator.player.reset();
                         }
 
@@ -252,7 +252,7 @@ public class Conversation_Activity extends h {
                     // Same as the top button, but speaks the bottom text in the target language.
                     translator.callback = new SpeechPlayer.SpeechCallback() {
                         @Override
-                        public void onError2() {
+                        public void onError() {
                             translator.player.reset();
                         }
 
@@ -298,11 +298,11 @@ public class Conversation_Activity extends h {
      * busy.
      */
     public void translateText(String[] bgArgs, final String buttonKey){
-        TranslateTask task = new TranslateTask();
+        TranslationTask task = new TranslationTask();
         task.execute(bgArgs);
-        task.b = new TranslateTask.TranslateListener() {
+        task.listener = new TranslationTask.Listener() {
             @Override
-            public void onTranslated(String result) {
+            public void onSuccess(String result) {
                 if(buttonKey.equals(topButtonKey)){
                     bottomTextView.setText(result);
                     speakBottomButton.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public class Conversation_Activity extends h {
             }
 
             @Override
-            public void onFailed(String message) {
+            public void onFailure(String message) {
                 Toast.makeText(Conversation_Activity.this,"Something went wrong.Please try again later.",Toast.LENGTH_SHORT).show();
             }
         };

@@ -79,7 +79,7 @@ public class History_Activity extends h {
             item.name = cursor.getString(1);
             item.nativeName = cursor.getString(2);
             item.code = cursor.getString(3);
-            item.flagURL = cursor.getString(4);
+            item.flagUrl = cursor.getString(4);
 
             languageDataArrayList.add(item);
         }

@@ -56,7 +56,7 @@ public class LanguageSelectionActivity extends h {
 
     /**
      * Back first leaves search mode and keeps the list open. Only when the search bar is not
-     * visible does it go to AppExitHelper.
+     * visible does it go to the default back.
      */
     @Override
     public void onBackPressed() {
@@ -65,7 +65,7 @@ public class LanguageSelectionActivity extends h {
             hideSearch();
         }
         else {
-            AppExitHelper.handleBackPressed();
+            f_3.a();
         }
     }
 
@@ -425,7 +425,7 @@ public class LanguageSelectionActivity extends h {
         recyclerView.setAdapter(adapter);
         // Set after setAdapter but before any row can be tapped, so every selection reaches this
         // listener.
-        adapter.languageSelectedListener = new LanguageAdapter.OnLanguageSelectedListener(){
+        adapter.listener = new LanguageAdapter.OnLanguageSelectedListener(){
                                                   // Runs when a row is tapped in either the full or
                                                   // the filtered list. The picked Language goes back
                                                   // under "result". This putExtra overload compiles

@@ -60,7 +60,7 @@ import app.lang.codes.UpdateResultListener;
 import app.ads.interstitial.InterstitialAdManager;
 import app.ads.interstitial.InterstitialListener;
 import app.animation.ViewFader;
-import app.lang.codes.camera.CameraHelper;
+import app.core.language.translator.translate.text.voice.support.database.HistoryDatabaseHelper;
 import app.language.data.LanguageData;
 import app.network.NetworkChecker;
 import app.ui.permissions.PermissionsDialogFragment;
@@ -104,7 +104,7 @@ public class Translator_activity extends h {
 
     public NativeAd nativeAd;
     public  ProgressBar progressBar;
-    public CameraHelper cameraHelper;
+    public HistoryDatabaseHelper cameraHelper;
     public RelativeLayout translationLayout;
     public TextView translatedTextView, sourceLanguageText, targetLanguageText;
     public TextView inputTextView;
@@ -183,7 +183,7 @@ public class Translator_activity extends h {
 
         new MediaPlayer();
 
-        cameraHelper = new CameraHelper(this);
+        cameraHelper = new HistoryDatabaseHelper(this);
         voiceHelper = new LanguageData();
         translationAnimator = new ViewFader();
         textToSpeechHelper = new SpeechPlayer(this);
@@ -288,8 +288,13 @@ public class Translator_activity extends h {
 
 
         navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
-
-
+            @Override
+            public boolean a(MenuItem item) {
+                if (item.getItemId() == R.id.nav_history)
+                    startActivityForResult(new Intent(Translator_activity.this, History_Activity.class), 103);
+                drawerLayout.b(Gravity.START);
+                return true;
+            }
         });
 
         btnMoreMenu.setOnClickListener(new View.OnClickListener() {
@@ -412,6 +417,7 @@ public class Translator_activity extends h {
                     dialog.callback = new PermissionsDialogFragment.Callback() {
                         @Override
                         public void onPermissionGranted() {
+                            showImageSourceDialog();
                         }
 
                         @Override
@@ -613,7 +619,7 @@ public class Translator_activity extends h {
                             }
 
                             @Override
-                            public void onError2() {
+                            public void onError() {
 
                                 resetSpeakerButton();
                             }
@@ -1086,7 +1092,7 @@ public class Translator_activity extends h {
 
                 } else {
 
-                    AppExitHelper.ExitApp();
+                    f_3.a();
                 }
 
             }

@@ -1,0 +1,75 @@
+// Stands in for AppCompatActivity: an Activity with one fragment manager, an action bar wrapper
+// and the Up button, which calls v().
+package a.b.c;
+
+import a.l.a.k;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+public class h extends Activity {
+
+    public final OnBackPressedDispatcher f_3 = new OnBackPressedDispatcher();
+    private final k fragments = new k(this);
+
+    public k m() {
+        return fragments;
+    }
+
+    public a_2 r() {
+        ActionBar bar = getActionBar();
+        return bar == null ? null : new a_2(bar);
+    }
+
+    // onSupportNavigateUp: the activities that use Up finish themselves before calling super.
+    public boolean v() {
+        return false;
+    }
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        // Shows Up when the manifest names a parent activity.
+        if (getParentActivityIntent() != null && getActionBar() != null) {
+            getActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            v();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : new ArrayList<>(fragments.added)) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : new ArrayList<>(fragments.added)) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    public class OnBackPressedDispatcher {
+        // The default back: the framework's, which finishes the activity.
+        public void a() {
+            h.super.onBackPressed();
+        }
+    }
+}
