@@ -8,6 +8,7 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -39,6 +40,12 @@ public class h extends Activity {
         if (getParentActivityIntent() != null && getActionBar() != null) {
             getActionBar().setDisplayHomeAsUpEnabled(true);
         }
+    }
+
+    // The window's focused view, as the framework gives it (Robolectric's shadow answers null).
+    @Override
+    public View getCurrentFocus() {
+        return getWindow().getCurrentFocus();
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 /**
  * Screen that lists languages, lets the user filter them by typing, and returns the chosen one to
- * the caller as the "result" extra with RESULT_OK.
+ * the caller as the "language" extra with RESULT_OK.
  */
 public class LanguageSelectionActivity extends h {
 
