@@ -63,10 +63,13 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.L
                         // Any failure opening or reading here leaves the rotation at 0.
                         InputStream stream = context.getContentResolver().openInputStream(uri);
                         if (stream != null) {
-                            exif = new a.k.a.a_2(stream);
                             try {
-                                stream.close();
-                            } catch (Exception ignored) {
+                                exif = new a.k.a.a_2(stream);
+                            } finally {
+                                try {
+                                    stream.close();
+                                } catch (Exception ignored) {
+                                }
                             }
                         }
                     } catch (Exception ignored) {

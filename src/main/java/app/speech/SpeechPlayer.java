@@ -114,6 +114,13 @@ public class SpeechPlayer {
 
         } catch (Exception exception) {
             exception.printStackTrace();
+            // Posted like speak's unsupported-language error, so the caller's state is set first.
+            new Handler().post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onError();
+                }
+            });
         }
     }
 }

@@ -109,10 +109,10 @@ public class PermissionsDialogFragment extends d
 				callback.onPermissionGranted();
 				f0();
 			}
-			else if (rationaleShown && !permsGranted)
+			else if ((rationaleShown && !permsGranted) || !(shouldShowRequestPermissionRationale(permissions[0]) || shouldShowRequestPermissionRationale(permissions[1])))
 			{
-				// If a rationale was already shown and access is still refused, the user is
-				// offered the app details screen instead of another request.
+				// If access is still refused after a rationale, or no rationale is due (refused for
+				// good), the user is offered the app details screen instead of another request.
 				View settingsDialogLayout = getLayoutInflater().inflate(R.layout.open_settings_dialog, null);
 
 				AlertDialog.Builder builder = new AlertDialog.Builder(j(), R.style.Theme_Dialog);

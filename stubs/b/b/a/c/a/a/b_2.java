@@ -11,11 +11,12 @@ import android.net.Uri;
 import com.google.android.play.core.install.InstallState;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 public class b_2 {
     public final Context context;
-    public final List<b.b.a.c.a.d.b_2> listeners = new ArrayList<>();
+    public final Set<b.b.a.c.a.d.b_2> listeners = new LinkedHashSet<>();
     public boolean updateAvailable;
     public int installStatus;
 

@@ -319,6 +319,8 @@ public class Conversation_Activity extends h {
             @Override
             public void onFailure(String message) {
                 Toast.makeText(Conversation_Activity.this,"Something went wrong.Please try again later.",Toast.LENGTH_SHORT).show();
+                bottomProgressBar.setVisibility(View.GONE);
+                topProgressBar.setVisibility(View.GONE);
             }
         };
     }

@@ -89,7 +89,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -259,7 +259,7 @@ public class Translator_activity extends h {
             updateComponent = b.b.a.b.a_2.a_5;
         }
         textClient = updateComponent.f.a();
-        // Unregistered in onStop via textClient.d.
+        // Unregistered in onStop via textClient.d and registered again in onResume.
         textListener = new InstallStateListener(this);
         textClient.b(textListener);
         b.b.a.c.a.h.o<b.b.a.c.a.a.a_2> updateInfoTask = textClient.a();
@@ -656,6 +656,8 @@ public class Translator_activity extends h {
     public void onResume() {
 
         super.onResume();
+        // Registered again after onStop unregistered it.
+        textClient.b(textListener);
 
         // Checked on every resume, not only in onCreate, so an update that finished while the
         // screen was away is still offered.
@@ -1019,10 +1021,9 @@ public class Translator_activity extends h {
 
             if (result != null) {
                 Uri croppedImage = result.c;
-                try {
-                    final InputStream imageStream = getContentResolver().openInputStream(croppedImage);
+                try (InputStream imageStream = getContentResolver().openInputStream(croppedImage)) {
                     recognizeTextFromStream(imageStream);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }

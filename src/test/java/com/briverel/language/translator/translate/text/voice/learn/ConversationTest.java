@@ -89,6 +89,12 @@ public class ConversationTest {
         pick(c, c.targetLanguageLayout, 101, "French");
         AppRun.waitFor(() -> text(c.bottomTextView).equals("bon matin"));
         assertEquals("bon matin", text(c.bottomTextView));
+        // A failed translation hides the spinner again.
+        System.setProperty("translator.service", "http://127.0.0.1:1/none");
+        pick(c, c.targetLanguageLayout, 101, "French");
+        assertEquals(View.VISIBLE, c.bottomProgressBar.getVisibility());
+        AppRun.waitFor(() -> c.bottomProgressBar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, c.bottomProgressBar.getVisibility());
         c.onBackPressed();
         assertTrue(c.isFinishing());
         Conversation_Activity again = open();

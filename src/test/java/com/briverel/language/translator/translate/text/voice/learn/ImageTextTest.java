@@ -88,6 +88,17 @@ public class ImageTextTest {
     }
 
     @Test
+    public void permissionsRefusedForGoodOfferSettingsWithoutAskingAgain() {
+        main.btnCamera.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_allow).performClick();
+        PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        // No rationale is due after the refusal: the settings dialog, not another request.
+        main.onRequestPermissionsResult(1, PERMS, new int[]{-1, -1});
+        assertSame(asked, shadowOf(main).getLastRequestedPermission());
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_open_settings));
+    }
+
+    @Test
     public void refusedPermissionsGoRationaleThenSettingsThenCamera() throws Exception {
         main.btnCamera.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_allow).performClick();
