@@ -1,7 +1,6 @@
 package app.metrics;
 
 import b.b.b.k.d0;
-import app.metrics.d;
 
 import java.util.Set;
 
@@ -15,15 +14,15 @@ public final class DescriptionFactory implements b.b.b.k.g {
                 ((d0) container).c(KeyValue.class);
 
         // Lazily create the shared registry (double-checked locking)
-        d registry = d.b;
+        EntryRegistry registry = EntryRegistry.instance;
         if (registry == null) {
-            synchronized (d.class) {
+            synchronized (EntryRegistry.class) {
                 // Only the first caller creates the registry; reading it again inside the lock
                 // stops a thread that waited from replacing an existing one.
-                registry = d.b;
+                registry = EntryRegistry.instance;
                 if (registry == null) {
-                    registry = new d();
-                    d.b = registry;
+                    registry = new EntryRegistry();
+                    EntryRegistry.instance = registry;
                 }
             }
         }

@@ -1,34 +1,31 @@
 package app.metrics;
 
-import app.metrics.d;
-import app.metrics.h;
-
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
-public class EntryReport implements h {
+public class EntryReport implements Description {
     public final String label;
-    public final d store;
+    public final EntryRegistry store;
 
-    public EntryReport(Set<KeyValue> entries, d store) {
+    public EntryReport(Set<KeyValue> entries, EntryRegistry store) {
         this.label = joinEntries(entries);
         this.store = store;
     }
 
     @Override
-    public String a() {
-        Set<KeyValue> fromWorkerProcess;
-        synchronized (store.a) {
-            fromWorkerProcess = Collections.unmodifiableSet(store.a);
+    public String describe() {
+        Set<KeyValue> registered;
+        synchronized (store.entries) {
+            registered = Collections.unmodifiableSet(store.entries);
         }
         // An empty store leaves the label unchanged, so no trailing space is appended.
-        if (fromWorkerProcess.isEmpty()) {
+        if (registered.isEmpty()) {
             return label;
         } else {
             Set<KeyValue> current;
-            synchronized (store.a) {
-                current = Collections.unmodifiableSet(store.a);
+            synchronized (store.entries) {
+                current = Collections.unmodifiableSet(store.entries);
             }
             return label
                     + ' '

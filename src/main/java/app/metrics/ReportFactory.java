@@ -3,13 +3,12 @@ package app.metrics;
 import android.content.Context;
 
 import b.b.b.k.d0;
-import app.metrics.g;
 
 public final class ReportFactory implements b.b.b.k.g {
     public final String tag;
-    public final g provider;
+    public final LabelProvider provider;
 
-    public ReportFactory(String tag, g provider) {
+    public ReportFactory(String tag, LabelProvider provider) {
         this.tag = tag;
         this.provider = provider;
     }
@@ -19,7 +18,7 @@ public final class ReportFactory implements b.b.b.k.g {
         String tag = this.tag;
         // The label is computed from the container's Context on every call and is not cached in
         // the factory.
-        String label = provider.a((Context) ((d0) container).a(Context.class));
+        String label = provider.label((Context) ((d0) container).a(Context.class));
         return new AutoValue_KeyValue(tag, label);
     }
 }

@@ -18,7 +18,7 @@ public class MetricsTest {
 
     @After
     public void clearRegistry() {
-        d.b = null;
+        EntryRegistry.instance = null;
     }
 
     /** The README example: a tag's entry from its Context-derived label, and the joined report. */
@@ -29,7 +29,7 @@ public class MetricsTest {
                  .add(KeyValue.class, (KeyValue) new ReportFactory("b", c -> "2").a(container));
         KeyValue entry = (KeyValue) new ReportFactory("tag", c -> c.getPackageName()).a(container);
         assertEquals("tag/" + context.getPackageName(), entry.key() + "/" + entry.value());
-        assertEquals("a/1 b/2", ((h) DescriptionFactory.INSTANCE.a(container)).a());
+        assertEquals("a/1 b/2", ((Description) DescriptionFactory.INSTANCE.a(container)).describe());
     }
 
     /** Entries in the shared registry follow the label after one space; an empty one adds none. */
@@ -37,9 +37,9 @@ public class MetricsTest {
     public void registryEntriesFollowTheLabel() {
         d0 container = new d0().put(Context.class, context);
         container.add(KeyValue.class, (KeyValue) new ReportFactory("a", c -> "1").a(container));
-        h report = (h) DescriptionFactory.INSTANCE.a(container);
-        assertEquals("a/1", report.a());
-        d.b.a.add((KeyValue) new ReportFactory("x", c -> "9").a(container));
-        assertEquals("a/1 x/9", report.a());
+        Description report = (Description) DescriptionFactory.INSTANCE.a(container);
+        assertEquals("a/1", report.describe());
+        EntryRegistry.instance.entries.add((KeyValue) new ReportFactory("x", c -> "9").a(container));
+        assertEquals("a/1 x/9", report.describe());
     }
 }

@@ -1,6 +1,6 @@
 package app.metrics;
 
 // Gives the joined entries string; implemented by EntryReport.
-public interface h {
-    String a();
+public interface Description {
+    String describe();
 }
