@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.DisplayMetrics;
 
-import app.crop.c;
-
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -50,8 +48,8 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.L
         try {
             if (!isCancelled()) {
 
-                c.a_2 decodeResult =
-                        c.i(context, uri, reqWidth, reqHeight);
+                BitmapUtils.SampledBitmap decodeResult =
+                        BitmapUtils.decodeSampledBitmap(context, uri, reqWidth, reqHeight);
 
                 // Checked again so a cancel during decoding skips opening the stream a second
                 // time.
@@ -75,7 +73,7 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.L
                     } catch (Exception ignored) {
                     }
 
-                    c.b_2 rotateResult;
+                    BitmapUtils.RotatedBitmap rotateResult;
                     if (exif != null) {
                         a.k.a.a_2.b_2 attribute = exif.d("Orientation");
                         // 1 is the default when the tag is missing or unparsable.
@@ -97,16 +95,16 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.L
                         } else if (orientation == 8) {
                             degrees = 270;
                         }
-                        rotateResult = new c.b_2(decodeResult.a, degrees);
+                        rotateResult = new BitmapUtils.RotatedBitmap(decodeResult.bitmap, degrees);
                     } else {
-                        rotateResult = new c.b_2(decodeResult.a, 0);
+                        rotateResult = new BitmapUtils.RotatedBitmap(decodeResult.bitmap, 0);
                     }
 
                     return new LoadResult(
                             uri,
-                            rotateResult.a,
-                            decodeResult.b,
-                            rotateResult.b);
+                            rotateResult.bitmap,
+                            decodeResult.sampleSize,
+                            rotateResult.degrees);
                 }
             }
             return null;
@@ -142,13 +140,13 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.L
                         Exception error = result.error;
                         CropImageActivity activity = (CropImageActivity) listener;
                         if (error == null) {
-                            Rect rect = activity.s.N;
+                            Rect rect = activity.s.initialCropWindowRectangle;
                             // A null rect or a rotation below 0 leaves the view's current value;
                             // rotation 0 is still applied.
                             if (rect != null) {
                                 activity.q.setCropRect(rect);
                             }
-                            int rotation = activity.s.O;
+                            int rotation = activity.s.initialRotation;
                             if (rotation > -1) {
                                 activity.q.setRotatedDegrees(rotation);
                             }

@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import app.crop.c;
-
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -27,12 +25,12 @@ public final class CropImageTask extends AsyncTask<Void, Void, CropImageTask.Cro
     public final Bitmap bitmap;
     public final Uri uri;
     public final float[] cropRect;
-    public final int aspectX;
-    public final int outWidth;
-    public final int outHeight;
+    public final int degreesRotated;
+    public final int orgWidth;
+    public final int orgHeight;
     public final boolean fixAspect;
-    public final int reqWidth;
-    public final int reqHeight;
+    public final int aspectRatioX;
+    public final int aspectRatioY;
     public final int maxWidth;
     public final int maxHeight;
     public final boolean flipHorizontally;
@@ -50,10 +48,10 @@ public final class CropImageTask extends AsyncTask<Void, Void, CropImageTask.Cro
             CropImageView view,
             Bitmap bitmap,
             float[] cropRect,
-            int aspectX,
+            int degreesRotated,
             boolean fixAspect,
-            int reqWidth,
-            int reqHeight,
+            int aspectRatioX,
+            int aspectRatioY,
             int maxWidth,
             int maxHeight,
             boolean flipHorizontally,
@@ -67,16 +65,16 @@ public final class CropImageTask extends AsyncTask<Void, Void, CropImageTask.Cro
         context = view.getContext();
 
         this.bitmap = bitmap;
-        // Bitmap source: uri stays null, so doInBackground takes the bitmap branch; outWidth and
-        // outHeight are 0.
+        // Bitmap source: uri stays null, so doInBackground takes the bitmap branch; orgWidth and
+        // orgHeight are 0.
         this.uri = null;
         this.cropRect = cropRect;
-        this.aspectX = aspectX;
-        this.outWidth = 0;
-        this.outHeight = 0;
+        this.degreesRotated = degreesRotated;
+        this.orgWidth = 0;
+        this.orgHeight = 0;
         this.fixAspect = fixAspect;
-        this.reqWidth = reqWidth;
-        this.reqHeight = reqHeight;
+        this.aspectRatioX = aspectRatioX;
+        this.aspectRatioY = aspectRatioY;
         this.maxWidth = maxWidth;
         this.maxHeight = maxHeight;
         this.flipHorizontally = flipHorizontally;
@@ -95,12 +93,12 @@ public final class CropImageTask extends AsyncTask<Void, Void, CropImageTask.Cro
             CropImageView view,
             Uri uri,
             float[] cropRect,
-            int aspectX,
-            int outWidth,
-            int outHeight,
+            int degreesRotated,
+            int orgWidth,
+            int orgHeight,
             boolean fixAspect,
-            int reqWidth,
-            int reqHeight,
+            int aspectRatioX,
+            int aspectRatioY,
             int maxWidth,
             int maxHeight,
             boolean flipHorizontally,
@@ -114,12 +112,12 @@ public final class CropImageTask extends AsyncTask<Void, Void, CropImageTask.Cro
         context = view.getContext();
         this.uri = uri;
         this.cropRect = cropRect;
-        this.aspectX = aspectX;
-        this.outWidth = outWidth;
-        this.outHeight = outHeight;
+        this.degreesRotated = degreesRotated;
+        this.orgWidth = orgWidth;
+        this.orgHeight = orgHeight;
         this.fixAspect = fixAspect;
-        this.reqWidth = reqWidth;
-        this.reqHeight = reqHeight;
+        this.aspectRatioX = aspectRatioX;
+        this.aspectRatioY = aspectRatioY;
         this.maxWidth = maxWidth;
         this.maxHeight = maxHeight;
         this.flipHorizontally = flipHorizontally;
@@ -138,32 +136,32 @@ public final class CropImageTask extends AsyncTask<Void, Void, CropImageTask.Cro
             // Cancelled before starting yields null, which onPostExecute ignores.
             if (!isCancelled()) {
 
-                c.a_2 ba;
+                BitmapUtils.SampledBitmap sampled;
                 if (uri != null) {
-                    ba =
-                            c.c(
+                    sampled =
+                            BitmapUtils.cropBitmap(
                                     context,
                                     uri,
                                     cropRect,
-                                    aspectX,
-                                    outWidth,
-                                    outHeight,
+                                    degreesRotated,
+                                    orgWidth,
+                                    orgHeight,
                                     fixAspect,
-                                    reqWidth,
-                                    reqHeight,
+                                    aspectRatioX,
+                                    aspectRatioY,
                                     maxWidth,
                                     maxHeight,
                                     flipHorizontally,
                                     flipVertically);
                 } else if (bitmap != null) {
-                    ba =
-                            c.e(
+                    sampled =
+                            BitmapUtils.cropBitmapObject(
                                     bitmap,
                                     cropRect,
-                                    aspectX,
+                                    degreesRotated,
                                     fixAspect,
-                                    reqWidth,
-                                    reqHeight,
+                                    aspectRatioX,
+                                    aspectRatioY,
                                     flipHorizontally,
                                     flipVertically);
                 } else {
@@ -172,24 +170,24 @@ public final class CropImageTask extends AsyncTask<Void, Void, CropImageTask.Cro
                 }
 
                 Bitmap bitmap =
-                        c.u(ba.a, maxWidth, maxHeight, options);
+                        BitmapUtils.resizeBitmap(sampled.bitmap, maxWidth, maxHeight, options);
 
                 if (outputUri == null) {
                     // No output URI: the bitmap travels in the result and the receiver owns it.
-                    return new CropResult(bitmap, ba.b);
+                    return new CropResult(bitmap, sampled.sampleSize);
                 } else {
-                    c.v(context, bitmap, outputUri, outputFormat, outputQuality);
+                    BitmapUtils.writeBitmapToUri(context, bitmap, outputUri, outputFormat, outputQuality);
                     // Once written to outputUri the bitmap is recycled here; the result carries
                     // only the URI.
                     if (bitmap != null) {
                         bitmap.recycle();
                     }
-                    return new CropResult(outputUri, ba.b);
+                    return new CropResult(outputUri, sampled.sampleSize);
                 }
             }
             return null;
         } catch (Exception e) {
-            // Any failure, including from c.c, c.e, c.u or c.v, becomes an error result rather
+            // Any failure, including from the BitmapUtils calls, becomes an error result rather
             // than propagating.
             return new CropResult(e, outputUri != null);
         }

@@ -1,5 +1,5 @@
 // Stands in for the image cropper's CropImageActivity: shows the source image in a CropImageView
-// with a Crop button, and returns the cropped file's Uri as an app.crop.d.
+// with a Crop button, and returns the cropped file's Uri as an app.crop.CropActivityResult.
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -11,14 +11,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.crop.d;
-import app.crop.f;
+import app.crop.CropActivityResult;
+import app.crop.CropImageOptions;
 
 import java.io.File;
 import java.io.IOException;
 
 public class CropImageActivity extends Activity implements CropImageView.i, CropImageView.e {
-    public f s;
+    public CropImageOptions s;
     public CropImageView q;
 
     @Override
@@ -59,7 +59,7 @@ public class CropImageActivity extends Activity implements CropImageView.i, Crop
     // Returns the result (204 is the cropper's error code) and closes the screen.
     public void w(Uri uri, Exception error, int sampleSize) {
         Intent data = new Intent();
-        data.putExtra("CROP_IMAGE_EXTRA_RESULT", new d(uri));
+        data.putExtra("CROP_IMAGE_EXTRA_RESULT", new CropActivityResult(uri));
         setResult(error == null ? RESULT_OK : 204, data);
         finish();
     }

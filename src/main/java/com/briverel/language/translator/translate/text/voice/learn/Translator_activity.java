@@ -76,8 +76,8 @@ import b.b.a.b.g.c;
 import b.b.a.b.x.o;
 import b.b.a.b.x.p;
 import b.b.a.c.a.a.w;
-import app.crop.d;
-import app.crop.f;
+import app.crop.CropActivityResult;
+import app.crop.CropImageOptions;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
@@ -936,11 +936,11 @@ public class Translator_activity extends h {
      */
     public void startImageCrop(Uri imageUri) {
 
-        f  options = new  f ();
-        options. e = CropImageView.d.ON;
+        CropImageOptions options = new CropImageOptions();
+        options.guidelines = CropImageView.d.ON;
         options.j_2 = true;
-        options.a();
-        options.a();
+        options.validate();
+        options.validate();
 
         Intent intent = new Intent();
         intent.setClass(this, CropImageActivity.class);
@@ -1016,7 +1016,7 @@ public class Translator_activity extends h {
         if (requestCode == 203 && resultCode == RESULT_OK) {
             CropImageView.b_2 result = null;
             if (data != null) {
-                result = (d) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                result = (CropActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             }
 
             if (result != null) {

@@ -11,8 +11,8 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.view.ViewGroup;
 
-import app.crop.c;
-import app.crop.d;
+import app.crop.BitmapUtils;
+import app.crop.CropActivityResult;
 
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -49,36 +49,36 @@ public class CropTest {
     @Test
     public void sampleSizeIsLargestPowerOfTwoKeepingRequestedSize() throws Exception {
         Uri uri = image(400, 200, Bitmap.CompressFormat.PNG);
-        c.a_2 loaded = c.i(context, uri, 100, 50);
-        assertEquals(4, loaded.b);
-        assertEquals(100, loaded.a.getWidth());
-        assertEquals(50, loaded.a.getHeight());
-        assertEquals(2, c.i(context, uri, 101, 50).b);
+        BitmapUtils.SampledBitmap loaded = BitmapUtils.decodeSampledBitmap(context, uri, 100, 50);
+        assertEquals(4, loaded.sampleSize);
+        assertEquals(100, loaded.bitmap.getWidth());
+        assertEquals(50, loaded.bitmap.getHeight());
+        assertEquals(2, BitmapUtils.decodeSampledBitmap(context, uri, 101, 50).sampleSize);
         // Cropping samples by the crop rect (200x100 here), not the whole image.
         float[] points = {100, 50, 300, 50, 300, 150, 100, 150};
-        c.a_2 cropped = c.c(context, uri, points, 0, 400, 200, false, 1, 1, 50, 25, false, false);
-        assertEquals(4, cropped.b);
-        assertEquals(50, cropped.a.getWidth());
-        assertEquals(25, cropped.a.getHeight());
+        BitmapUtils.SampledBitmap cropped = BitmapUtils.cropBitmap(context, uri, points, 0, 400, 200, false, 1, 1, 50, 25, false, false);
+        assertEquals(4, cropped.sampleSize);
+        assertEquals(50, cropped.bitmap.getWidth());
+        assertEquals(25, cropped.bitmap.getHeight());
     }
 
     @Test
     public void cropRectIsPointsBoundsInsideImage() throws Exception {
         // Bounds of a tilted quadrilateral: 150..250 x 20..120, across the red/blue border.
         float[] points = {160, 20, 250, 40, 240, 120, 150, 100};
-        c.a_2 cropped = c.c(context, image(400, 200, Bitmap.CompressFormat.PNG), points, 0, 400, 200,
+        BitmapUtils.SampledBitmap cropped = BitmapUtils.cropBitmap(context, image(400, 200, Bitmap.CompressFormat.PNG), points, 0, 400, 200,
                 false, 1, 1, 0, 0, false, false);
-        assertEquals(1, cropped.b);
-        assertEquals(100, cropped.a.getWidth());
-        assertEquals(100, cropped.a.getHeight());
-        assertEquals(Color.RED, cropped.a.getPixel(49, 50));
-        assertEquals(Color.BLUE, cropped.a.getPixel(50, 50));
+        assertEquals(1, cropped.sampleSize);
+        assertEquals(100, cropped.bitmap.getWidth());
+        assertEquals(100, cropped.bitmap.getHeight());
+        assertEquals(Color.RED, cropped.bitmap.getPixel(49, 50));
+        assertEquals(Color.BLUE, cropped.bitmap.getPixel(50, 50));
         // Points past the edges are clamped; a rect wholly outside is refused.
-        Bitmap clamped = c.e(halves(40, 20), new float[]{-5, -5, 50, 30}, 0, false, 1, 1, false, false).a;
+        Bitmap clamped = BitmapUtils.cropBitmapObject(halves(40, 20), new float[]{-5, -5, 50, 30}, 0, false, 1, 1, false, false).bitmap;
         assertEquals(40, clamped.getWidth());
         assertEquals(20, clamped.getHeight());
         assertThrows(IllegalArgumentException.class,
-                () -> c.e(halves(40, 20), new float[]{41, 0, 60, 10}, 0, false, 1, 1, false, false));
+                () -> BitmapUtils.cropBitmapObject(halves(40, 20), new float[]{41, 0, 60, 10}, 0, false, 1, 1, false, false));
     }
 
     @Test
@@ -97,7 +97,7 @@ public class CropTest {
             assertEquals(k[1], crop.q.getRotatedDegrees());
             ((ViewGroup) crop.q.getParent()).getChildAt(1).performClick();
             AppRun.waitFor(crop::isFinishing);
-            d result = shadowOf(crop).getResultIntent().getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+            CropActivityResult result = shadowOf(crop).getResultIntent().getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             Bitmap out = BitmapFactory.decodeFile(result.c.getPath());
             assertEquals(k[1] % 180 == 0 ? 40 : 20, out.getWidth());
             assertEquals(k[1] % 180 == 0 ? 20 : 40, out.getHeight());

@@ -16,25 +16,25 @@ import java.io.OutputStream;
 /**
  * Bitmap helpers of the cropper: sampled decoding, cropping by points, resizing and writing.
  */
-public final class c {
+public final class BitmapUtils {
 
     /**
      * Decodes the image at uri, sampled down by a power of two towards reqWidth x reqHeight.
      */
-    public static a_2 i(Context context, Uri uri, int reqWidth, int reqHeight) throws IOException {
+    public static SampledBitmap decodeSampledBitmap(Context context, Uri uri, int reqWidth, int reqHeight) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         decode(context, uri, options);
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize(options.outWidth, options.outHeight, reqWidth, reqHeight);
-        return new a_2(decode(context, uri, options), options.inSampleSize);
+        return new SampledBitmap(decode(context, uri, options), options.inSampleSize);
     }
 
     /**
      * Crops the image at uri. The points are in the full image (orgWidth x orgHeight); the image
      * is decoded sampled so the cropped part comes near reqWidth x reqHeight (0: full size).
      */
-    public static a_2 c(Context context, Uri uri, float[] points, int degreesRotated, int orgWidth,
+    public static SampledBitmap cropBitmap(Context context, Uri uri, float[] points, int degreesRotated, int orgWidth,
             int orgHeight, boolean fixAspectRatio, int aspectRatioX, int aspectRatioY, int reqWidth,
             int reqHeight, boolean flipHorizontally, boolean flipVertically) throws IOException {
         Rect rect = rect(points, orgWidth, orgHeight);
@@ -45,18 +45,18 @@ public final class c {
         for (int k = 0; k < points.length; k++) {
             scaled[k] = points[k] / options.inSampleSize;
         }
-        a_2 cropped = e(full, scaled, degreesRotated, fixAspectRatio, aspectRatioX, aspectRatioY,
+        SampledBitmap cropped = cropBitmapObject(full, scaled, degreesRotated, fixAspectRatio, aspectRatioX, aspectRatioY,
                 flipHorizontally, flipVertically);
-        if (cropped.a != full) {
+        if (cropped.bitmap != full) {
             full.recycle();
         }
-        return new a_2(cropped.a, options.inSampleSize);
+        return new SampledBitmap(cropped.bitmap, options.inSampleSize);
     }
 
     /**
      * Cuts the points' bounding rect out of the bitmap, then rotates and flips it.
      */
-    public static a_2 e(Bitmap bitmap, float[] points, int degreesRotated, boolean fixAspectRatio,
+    public static SampledBitmap cropBitmapObject(Bitmap bitmap, float[] points, int degreesRotated, boolean fixAspectRatio,
             int aspectRatioX, int aspectRatioY, boolean flipHorizontally, boolean flipVertically) {
         Rect rect = rect(points, bitmap.getWidth(), bitmap.getHeight());
         Matrix matrix = new Matrix();
@@ -64,14 +64,14 @@ public final class c {
         matrix.postScale(flipHorizontally ? -1 : 1, flipVertically ? -1 : 1);
         Bitmap result = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height(),
                 matrix, true);
-        return new a_2(result, 1);
+        return new SampledBitmap(result, 1);
     }
 
     /**
      * Resizes to reqWidth x reqHeight per the option: INSIDE only shrinks, FIT scales either way
      * (both keep the aspect ratio), EXACT stretches. The input is recycled when replaced.
      */
-    public static Bitmap u(Bitmap bitmap, int reqWidth, int reqHeight, CropImageView.j options) {
+    public static Bitmap resizeBitmap(Bitmap bitmap, int reqWidth, int reqHeight, CropImageView.j options) {
         if (reqWidth <= 0 || reqHeight <= 0 || options == CropImageView.j.NONE) {
             return bitmap;
         }
@@ -94,7 +94,7 @@ public final class c {
     /**
      * Compresses the bitmap into the content at uri.
      */
-    public static void v(Context context, Bitmap bitmap, Uri uri, Bitmap.CompressFormat format,
+    public static void writeBitmapToUri(Context context, Bitmap bitmap, Uri uri, Bitmap.CompressFormat format,
             int quality) throws IOException {
         try (OutputStream stream = context.getContentResolver().openOutputStream(uri)) {
             bitmap.compress(format, quality, stream);
@@ -142,26 +142,26 @@ public final class c {
     /**
      * A decoded or cropped bitmap and the sample size it was decoded with.
      */
-    public static final class a_2 {
-        public final Bitmap a;
-        public final int b;
+    public static final class SampledBitmap {
+        public final Bitmap bitmap;
+        public final int sampleSize;
 
-        public a_2(Bitmap bitmap, int sampleSize) {
-            a = bitmap;
-            b = sampleSize;
+        public SampledBitmap(Bitmap bitmap, int sampleSize) {
+            this.bitmap = bitmap;
+            this.sampleSize = sampleSize;
         }
     }
 
     /**
      * A bitmap and the degrees its image is rotated by.
      */
-    public static final class b_2 {
-        public final Bitmap a;
-        public final int b;
+    public static final class RotatedBitmap {
+        public final Bitmap bitmap;
+        public final int degrees;
 
-        public b_2(Bitmap bitmap, int degrees) {
-            a = bitmap;
-            b = degrees;
+        public RotatedBitmap(Bitmap bitmap, int degrees) {
+            this.bitmap = bitmap;
+            this.degrees = degrees;
         }
     }
 }

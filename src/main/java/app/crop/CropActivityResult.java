@@ -9,9 +9,9 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 /**
  * The crop screen's result: the Uri of the cropped image file (null on failure).
  */
-public final class d extends CropImageView.b_2 implements Parcelable {
+public final class CropActivityResult extends CropImageView.b_2 implements Parcelable {
 
-    public d(Uri uri) {
+    public CropActivityResult(Uri uri) {
         super(uri);
     }
 
@@ -25,15 +25,15 @@ public final class d extends CropImageView.b_2 implements Parcelable {
         Uri.writeToParcel(dest, c);
     }
 
-    public static final Creator<d> CREATOR = new Creator<d>() {
+    public static final Creator<CropActivityResult> CREATOR = new Creator<CropActivityResult>() {
         @Override
-        public d createFromParcel(Parcel in) {
-            return new d(Uri.CREATOR.createFromParcel(in));
+        public CropActivityResult createFromParcel(Parcel in) {
+            return new CropActivityResult(Uri.CREATOR.createFromParcel(in));
         }
 
         @Override
-        public d[] newArray(int size) {
-            return new d[size];
+        public CropActivityResult[] newArray(int size) {
+            return new CropActivityResult[size];
         }
     };
 }
