@@ -16,7 +16,6 @@ import java.util.ArrayList;
 
 public class h extends Activity {
 
-    public final OnBackPressedDispatcher f_3 = new OnBackPressedDispatcher();
     private final k fragments = new k(this);
 
     public k m() {
@@ -70,13 +69,6 @@ public class h extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for (Fragment fragment : new ArrayList<>(fragments.added)) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
-    }
-
-    public class OnBackPressedDispatcher {
-        // The default back: the framework's, which finishes the activity.
-        public void a() {
-            h.super.onBackPressed();
         }
     }
 }

@@ -10,7 +10,4 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
     }
-
-    public LinearLayoutManager(int orientation, boolean reverseLayout) {
-    }
 }

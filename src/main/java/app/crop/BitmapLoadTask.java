@@ -3,6 +3,7 @@ package app.crop;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.DisplayMetrics;
@@ -56,13 +57,13 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.L
                 if (!isCancelled()) {
 
                     // Read the EXIF data of the source image, if it can be opened
-                    a.k.a.a_2 exif = null;
+                    ExifInterface exif = null;
                     try {
                         // Any failure opening or reading here leaves the rotation at 0.
                         InputStream stream = context.getContentResolver().openInputStream(uri);
                         if (stream != null) {
                             try {
-                                exif = new a.k.a.a_2(stream);
+                                exif = new ExifInterface(stream);
                             } finally {
                                 try {
                                     stream.close();
@@ -75,12 +76,12 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.L
 
                     BitmapUtils.RotatedBitmap rotateResult;
                     if (exif != null) {
-                        a.k.a.a_2.b_2 attribute = exif.d("Orientation");
+                        String attribute = exif.getAttribute("Orientation");
                         // 1 is the default when the tag is missing or unparsable.
                         int orientation = 1;
                         if (attribute != null) {
                             try {
-                                orientation = attribute.f(exif.e);
+                                orientation = Integer.parseInt(attribute);
                             } catch (NumberFormatException ignored) {
                             }
                         }

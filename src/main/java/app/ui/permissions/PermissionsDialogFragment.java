@@ -160,8 +160,8 @@ public class PermissionsDialogFragment extends d
 	public boolean hasPermissions()
 	{
 		Context context = j();
-		int cameraPerm = a.g.c.a_2.a(context, Manifest.permission.CAMERA);
-		int writeExternalPerm = a.g.c.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int cameraPerm = context.checkSelfPermission(Manifest.permission.CAMERA);
+		int writeExternalPerm = context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 		return cameraPerm == PackageManager.PERMISSION_GRANTED && writeExternalPerm == PackageManager.PERMISSION_GRANTED;	
 	}

@@ -77,7 +77,7 @@ public class Conversation_Activity extends h {
         // Save the chosen languages and stop any playback before leaving.
         saveLanguagePreferences();
         translator.player.reset();
-        f_3.a();
+        super.onBackPressed();
     }
 
     @Override

@@ -65,7 +65,7 @@ public class LanguageSelectionActivity extends h {
             hideSearch();
         }
         else {
-            f_3.a();
+            super.onBackPressed();
         }
     }
 

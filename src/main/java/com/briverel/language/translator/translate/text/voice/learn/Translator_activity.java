@@ -404,8 +404,8 @@ public class Translator_activity extends h {
                 Context applicationContext = getApplicationContext();
                 // Both permissions are needed because taking a photo first inserts a MediaStore
                 // entry for the camera to write to.
-                int cameraPermission = a.g.c.a_2.a(applicationContext, Manifest.permission.CAMERA);
-                int storagePermission = a.g.c.a_2.a(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int cameraPermission = applicationContext.checkSelfPermission(Manifest.permission.CAMERA);
+                int storagePermission = applicationContext.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (cameraPermission == PackageManager.PERMISSION_GRANTED && storagePermission == PackageManager.PERMISSION_GRANTED) {
                     showImageSourceDialog();
 
@@ -1093,7 +1093,7 @@ public class Translator_activity extends h {
 
                 } else {
 
-                    f_3.a();
+                    super.onBackPressed();
                 }
 
             }
@@ -1208,8 +1208,8 @@ public class Translator_activity extends h {
             public void onClick(View view) {
 
                 Context applicationContext = getApplicationContext();
-                int cameraPermission = a.g.c.a_2.a(applicationContext, Manifest.permission.CAMERA);
-                int storagePermission = a.g.c.a_2.a(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int cameraPermission = applicationContext.checkSelfPermission(Manifest.permission.CAMERA);
+                int storagePermission = applicationContext.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // If a permission is missing at tap time, nothing happens and the sheet stays
                 // open.
                 if (cameraPermission == PackageManager.PERMISSION_GRANTED && storagePermission == PackageManager.PERMISSION_GRANTED) {
