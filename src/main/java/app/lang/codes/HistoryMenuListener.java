@@ -13,18 +13,18 @@ import com.briverel.language.translator.translate.text.voice.learn.R;
 import java.util.ArrayList;
 
 public class HistoryMenuListener implements PopupMenu.OnMenuItemClickListener {
-    public final HistoryItemListener adapter;
-    public final String title;
-    public final String body;
+    public final HistoryItemListener listener;
+    public final String sourceText;
+    public final String targetText;
     public final String sourceLanguage;
     public final String targetLanguage;
     public final String rowId;
 
-    public HistoryMenuListener(HistoryItemListener adapter, String title,
-                               String body, String sourceLanguage, String targetLanguage, String rowId) {
-        this.adapter = adapter;
-        this.title = title;
-        this.body = body;
+    public HistoryMenuListener(HistoryItemListener listener, String sourceText,
+                               String targetText, String sourceLanguage, String targetLanguage, String rowId) {
+        this.listener = listener;
+        this.sourceText = sourceText;
+        this.targetText = targetText;
         this.sourceLanguage = sourceLanguage;
         this.targetLanguage = targetLanguage;
         this.rowId = rowId;
@@ -35,7 +35,7 @@ public class HistoryMenuListener implements PopupMenu.OnMenuItemClickListener {
         // Item ids other than delete and edit do nothing.
         switch (item.getItemId()) {
             case R.id.delete:
-                SQLiteOpenHelper dbHelper = adapter.activity.databaseHelper;
+                SQLiteOpenHelper dbHelper = listener.activity.databaseHelper;
                 // Deletes by id with a bound argument, so rowId is never spliced into the SQL
                 // text.
                 String whereClause = "id=?";
@@ -45,21 +45,21 @@ public class HistoryMenuListener implements PopupMenu.OnMenuItemClickListener {
                 db.close();
                 // Refreshes after the database is closed, so the list reloads without the deleted
                 // row.
-                adapter.activity.loadHistory();
+                listener.activity.loadHistory();
                 break;
             case R.id.edit:
                 Intent intent = new Intent();
-                // The order is title, body, source language, target language, and history_data
-                // carries it in that order.
+                // The order is source text, target text, source language, target language, and
+                // history_data carries it in that order.
                 ArrayList<String> data_list = new ArrayList<String>();
-                data_list.add(title);
-                data_list.add(body);
+                data_list.add(sourceText);
+                data_list.add(targetText);
                 data_list.add(sourceLanguage);
                 data_list.add(targetLanguage);
                 intent.putExtra("history_data", data_list);
                 // RESULT_OK plus finish() hands the chosen entry back to the calling activity.
-                adapter.activity.setResult(Activity.RESULT_OK, intent);
-                adapter.activity.finish();
+                listener.activity.setResult(Activity.RESULT_OK, intent);
+                listener.activity.finish();
                 break;
         }
         // Returns false for both items, so the click is not reported as consumed.

@@ -19,8 +19,8 @@ public class InstallStateListener implements b_2 {
         // when a client exists. Any other status is ignored.
         if (installState.c() == 11) activity.showUpdateSnackbar();
        else if (installState.c() == 4) {
-            final b.b.a.c.a.a.b_2 client = activity.textClient;
-            if (client != null) client.d(activity.textListener);
+            final b.b.a.c.a.a.b_2 client = activity.appUpdateManager;
+            if (client != null) client.d(activity.installStateListener);
         }
     }
 }

@@ -22,19 +22,19 @@ public class LanguageCodeMapper {
     /**
      * Written only by mapAlternateLanguageName, never by mapLanguageName.
      */
-    public String regionVariant = null;
+    public String speechErrorAlt = null;
     /**
      * Written only by mapLanguageName. It goes from null to "" and is never set back to null here.
      * Once any case that sets it has run, a null check on it stays false for the life of the
      * object.
      */
-    public String extraTag = null;
+    public String speechError = null;
 
 
     /**
-     * Sets languageCode, and for some names localeTag and extraTag, from a display name. The label
-     * must match exactly, including case, spaces and parentheses. A name with no case hits default
-     * and changes nothing. Fields a case does not assign keep their earlier values.
+     * Sets languageCode, and for some names localeTag and speechError, from a display name. The
+     * label must match exactly, including case, spaces and parentheses. A name with no case hits
+     * default and changes nothing. Fields a case does not assign keep their earlier values.
      */
     public void mapLanguageName(String selectedLanguage) {
         // A switch on a String throws NullPointerException when selectedLanguage is null, so
@@ -76,10 +76,10 @@ public class LanguageCodeMapper {
             case "Amharic":
                 languageCode = "am";
                 localeTag = "am-ET";
-                // Sets extraTag to an empty string rather than null. Only the cases that contain
+                // Sets speechError to an empty string rather than null. Only the cases that contain
                 // this assignment do so: Amharic, Azerbaijani, Basque, Bulgarian, Galician,
                 // Georgian, Hebrew, Lao, Lithuanian, Malay, Persian, Slovenian and Zulu.
-                extraTag = "";
+                speechError = "";
                 break;
             case "Arabic":
                 languageCode = "ar";
@@ -92,12 +92,12 @@ public class LanguageCodeMapper {
             case "Azerbaijani":
                 languageCode = "az";
                 localeTag = "az-AZ";
-                extraTag = "";
+                speechError = "";
                 break;
             case "Basque":
                 languageCode = "eu";
                 localeTag = "eu-ES";
-                extraTag = "";
+                speechError = "";
                 break;
             case "Belarusian":
                 languageCode = "be";
@@ -112,7 +112,7 @@ public class LanguageCodeMapper {
             case "Bulgarian":
                 languageCode = "bg";
                 localeTag = "bg-BG";
-                extraTag = "";
+                speechError = "";
                 break;
             case "Catalan":
                 languageCode = "ca";
@@ -166,12 +166,12 @@ public class LanguageCodeMapper {
             case "Galician":
                 languageCode = "gl";
                 localeTag = "gl-ES";
-                extraTag = "";
+                speechError = "";
                 break;
             case "Georgian":
                 languageCode = "ka";
                 localeTag = "ka-GE";
-                extraTag = "";
+                speechError = "";
                 break;
             case "German":
                 languageCode = "de";
@@ -197,7 +197,7 @@ public class LanguageCodeMapper {
             case "Hebrew":
                 languageCode = "he";
                 localeTag = "he-IL";
-                extraTag = "";
+                speechError = "";
                 break;
             case "Hindi":
                 languageCode = "hi";
@@ -252,7 +252,7 @@ public class LanguageCodeMapper {
             case "Lao":
                 languageCode = "lo";
                 localeTag = "lo-LA";
-                extraTag = "";
+                speechError = "";
                 break;
             case "Latin":
                 languageCode = "la";
@@ -264,7 +264,7 @@ public class LanguageCodeMapper {
             case "Lithuanian":
                 languageCode = "lt";
                 localeTag = "lt-LT";
-                extraTag = "";
+                speechError = "";
                 break;
             case "Luxembourgish":
                 languageCode = "lb";
@@ -278,7 +278,7 @@ public class LanguageCodeMapper {
             case "Malay":
                 languageCode = "ms";
                 localeTag = "ms-MY";
-                extraTag = "";
+                speechError = "";
                 break;
             case "Malayalam":
                 languageCode = "ml";
@@ -319,7 +319,7 @@ public class LanguageCodeMapper {
             case "Persian":
                 languageCode = "fa";
                 localeTag = "fa-IR";
-                extraTag = "";
+                speechError = "";
                 break;
             case "Polish":
                 languageCode = "pl";
@@ -371,7 +371,7 @@ public class LanguageCodeMapper {
             case "Slovenian":
                 languageCode = "sl";
                 localeTag = "sl-SI";
-                extraTag = "";
+                speechError = "";
                 break;
             case "Somali":
                 languageCode = "so";
@@ -448,7 +448,7 @@ public class LanguageCodeMapper {
             case "Zulu":
                 languageCode = "zu";
                 localeTag = "zu-ZA";
-                extraTag = "";
+                speechError = "";
                 break;
             // Exists only in this switch. mapAlternateLanguageName has no "Auto Detect" case, so
             // languageCodeAlt can never become "auto". Here localeTag is not assigned and keeps
@@ -465,8 +465,8 @@ public class LanguageCodeMapper {
 
     /**
      * Mirrors mapLanguageName for the alternate fields, languageCodeAlt and localeTagAlt, with the
-     * same labels except "Auto Detect". It writes regionVariant instead of extraTag and never
-     * touches languageCode, localeTag or extraTag. The same rules apply: null throws, unknown
+     * same labels except "Auto Detect". It writes speechErrorAlt instead of speechError and never
+     * touches languageCode, localeTag or speechError. The same rules apply: null throws, unknown
      * names change nothing, and unassigned fields keep their earlier values.
      */
     public void mapAlternateLanguageName(String selectedLanguage) {
@@ -503,11 +503,11 @@ public class LanguageCodeMapper {
             case "Amharic":
                 languageCodeAlt = "am";
                 localeTagAlt = "am-ET";
-                // regionVariant is set for a wider set of names than extraTag is in
+                // speechErrorAlt is set for a wider set of names than speechError is in
                 // mapLanguageName. For example, Belarusian, Cebuano, Irish and Yoruba set it here
-                // but leave extraTag untouched there. The two fields cannot be assumed to track
+                // but leave speechError untouched there. The two fields cannot be assumed to track
                 // each other.
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Arabic":
                 languageCodeAlt = "ar";
@@ -520,18 +520,18 @@ public class LanguageCodeMapper {
             case "Azerbaijani":
                 languageCodeAlt = "az";
                 localeTagAlt = "az-AZ";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Basque":
                 languageCodeAlt = "eu";
-                regionVariant = "";
+                speechErrorAlt = "";
                 localeTagAlt = "eu-ES";
                 break;
-            // Sets regionVariant without setting localeTagAlt, so localeTagAlt keeps whatever an
+            // Sets speechErrorAlt without setting localeTagAlt, so localeTagAlt keeps whatever an
             // earlier call left.
             case "Belarusian":
                 languageCodeAlt = "be";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Bengali":
                 languageCodeAlt = "bn";
@@ -542,7 +542,7 @@ public class LanguageCodeMapper {
                 break;
             case "Bulgarian":
                 languageCodeAlt = "bg";
-                regionVariant = "";
+                speechErrorAlt = "";
                 localeTagAlt = "bg-BG";
                 break;
             case "Catalan":
@@ -551,11 +551,11 @@ public class LanguageCodeMapper {
                 break;
             case "Cebuano":
                 languageCodeAlt = "ceb";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Corsican":
                 languageCodeAlt = "co";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Croatian":
                 languageCodeAlt = "hr";
@@ -595,17 +595,17 @@ public class LanguageCodeMapper {
                 break;
             case "Frisian":
                 languageCodeAlt = "fy";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Galician":
                 languageCodeAlt = "gl";
-                regionVariant = "";
+                speechErrorAlt = "";
                 localeTagAlt = "gl-ES";
                 break;
             case "Georgian":
                 languageCodeAlt = "ka";
                 localeTagAlt = "ka-GE";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "German":
                 languageCodeAlt = "de";
@@ -621,19 +621,19 @@ public class LanguageCodeMapper {
                 break;
             case "Haitian Creole":
                 languageCodeAlt = "ht";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Hausa":
                 languageCodeAlt = "ha";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Hawaiian":
                 languageCodeAlt = "haw";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Hebrew":
                 languageCodeAlt = "he";
-                regionVariant = "";
+                speechErrorAlt = "";
                 localeTagAlt = "he-IL";
                 break;
             case "Hindi":
@@ -642,7 +642,7 @@ public class LanguageCodeMapper {
                 break;
             case "Hmong":
                 languageCodeAlt = "hmn";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Hungarian":
                 languageCodeAlt = "hu";
@@ -654,7 +654,7 @@ public class LanguageCodeMapper {
                 break;
             case "Igbo":
                 languageCodeAlt = "ig";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Indonesian":
                 languageCodeAlt = "id";
@@ -662,7 +662,7 @@ public class LanguageCodeMapper {
                 break;
             case "Irish":
                 languageCodeAlt = "ga";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Italian":
                 languageCodeAlt = "it";
@@ -678,7 +678,7 @@ public class LanguageCodeMapper {
                 break;
             case "Kazakh":
                 languageCodeAlt = "kk";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Khmer":
                 languageCodeAlt = "km";
@@ -686,15 +686,15 @@ public class LanguageCodeMapper {
                 break;
             case "Kurdish":
                 languageCodeAlt = "ku";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Kyrgyz":
                 languageCodeAlt = "ky";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Lao":
                 languageCodeAlt = "lo";
-                regionVariant = "";
+                speechErrorAlt = "";
                 localeTagAlt = "lo-LA";
                 break;
             case "Latin":
@@ -706,24 +706,24 @@ public class LanguageCodeMapper {
                 break;
             case "Lithuanian":
                 languageCodeAlt = "lt";
-                regionVariant = "";
+                speechErrorAlt = "";
                 localeTagAlt = "lt-LT";
                 break;
             case "Luxembourgish":
                 languageCodeAlt = "lb";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Macedonian":
                 languageCodeAlt = "mk";
                 break;
             case "Malagasy":
                 languageCodeAlt = "mg";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Malay":
                 languageCodeAlt = "ms";
                 localeTagAlt = "ms-MY";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Malayalam":
                 languageCodeAlt = "ml";
@@ -731,11 +731,11 @@ public class LanguageCodeMapper {
                 break;
             case "Maltese":
                 languageCodeAlt = "mt";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Maori":
                 languageCodeAlt = "mi";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Marathi":
                 languageCodeAlt = "mr";
@@ -743,7 +743,7 @@ public class LanguageCodeMapper {
                 break;
             case "Mongolian":
                 languageCodeAlt = "mn";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Myanmar (Burmese)":
                 languageCodeAlt = "my";
@@ -759,16 +759,16 @@ public class LanguageCodeMapper {
                 break;
             case "Nyanja (Chichewa)":
                 languageCodeAlt = "ny";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Pashto":
                 languageCodeAlt = "ps";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Persian":
                 languageCodeAlt = "fa";
                 localeTagAlt = "fa-IR";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Polish":
                 languageCodeAlt = "pl";
@@ -780,7 +780,7 @@ public class LanguageCodeMapper {
                 break;
             case "Punjabi":
                 languageCodeAlt = "pa";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Romanian":
                 languageCodeAlt = "ro";
@@ -792,11 +792,11 @@ public class LanguageCodeMapper {
                 break;
             case "Samoan":
                 languageCodeAlt = "sm";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Scots Gaelic":
                 languageCodeAlt = "gd";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Serbian":
                 languageCodeAlt = "sr";
@@ -804,15 +804,15 @@ public class LanguageCodeMapper {
                 break;
             case "Sesotho":
                 languageCodeAlt = "st";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Shona":
                 languageCodeAlt = "sn";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Sindhi":
                 languageCodeAlt = "sd";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Sinhala (Sinhalese)":
                 languageCodeAlt = "si";
@@ -824,12 +824,12 @@ public class LanguageCodeMapper {
                 break;
             case "Slovenian":
                 languageCodeAlt = "sl";
-                regionVariant = "";
+                speechErrorAlt = "";
                 localeTagAlt = "sl-SI";
                 break;
             case "Somali":
                 languageCodeAlt = "so";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Spanish":
                 languageCodeAlt = "es";
@@ -849,7 +849,7 @@ public class LanguageCodeMapper {
                 break;
             case "Tajik":
                 languageCodeAlt = "tg";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Tamil":
                 languageCodeAlt = "ta";
@@ -883,7 +883,7 @@ public class LanguageCodeMapper {
                 break;
             case "Uzbek":
                 languageCodeAlt = "uz";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Vietnamese":
                 languageCodeAlt = "vi";
@@ -894,23 +894,23 @@ public class LanguageCodeMapper {
                 break;
             case "Xhosa":
                 languageCodeAlt = "xh";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Yiddish":
                 languageCodeAlt = "yi";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Yoruba":
                 languageCodeAlt = "yo";
-                regionVariant = "";
+                speechErrorAlt = "";
                 break;
             case "Zulu":
                 languageCodeAlt = "zu";
-                regionVariant = "";
+                speechErrorAlt = "";
                 localeTagAlt = "zu-ZA";
                 break;
             // Any label missing from this switch, including "Auto Detect", ends here and leaves
-            // languageCodeAlt, localeTagAlt and regionVariant unchanged.
+            // languageCodeAlt, localeTagAlt and speechErrorAlt unchanged.
             default:
                 break;
         }

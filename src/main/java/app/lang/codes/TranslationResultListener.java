@@ -48,22 +48,19 @@ public class TranslationResultListener implements TranslationTask.Listener {
             {activity.translationLayout.getParent().requestChildFocus(activity.translationLayout, activity.translationLayout);}
 
             // Inserting needed stuff into local DB.
-            activity.voiceHelper.name = activity.inputTextView.getText().toString();
+            activity.historyEntry.sourceText = activity.inputTextView.getText().toString();
             // Read back from the view just set, so the saved row matches what is displayed.
-            activity.voiceHelper.nativeName = activity.translatedTextView.getText().toString();
-            activity.voiceHelper.code = activity.sourceLanguageText.getText().toString();
-            // Here flagUrl carries the target language text, and code carries the source language
-            // text.
-            activity.voiceHelper.flagUrl = activity.targetLanguageText.getText().toString();
-            // cameraHelper opens the database that holds the history table.
-            final SQLiteOpenHelper dbHelper = activity.cameraHelper;
-            final LanguageData data = activity.voiceHelper;
+            activity.historyEntry.targetText = activity.translatedTextView.getText().toString();
+            activity.historyEntry.sourceLanguage = activity.sourceLanguageText.getText().toString();
+            activity.historyEntry.targetLanguage = activity.targetLanguageText.getText().toString();
+            final SQLiteOpenHelper dbHelper = activity.historyDatabaseHelper;
+            final LanguageData data = activity.historyEntry;
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("source_text", data.name);
-            values.put("target_text", data.nativeName);
-            values.put("source_language", data.code);
-            values.put("target_language", data.flagUrl);
+            values.put("source_text", data.sourceText);
+            values.put("target_text", data.targetText);
+            values.put("source_language", data.sourceLanguage);
+            values.put("target_language", data.targetLanguage);
             db.insert("history", null, values);
             db.close();
         }

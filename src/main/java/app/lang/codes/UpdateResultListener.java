@@ -22,8 +22,7 @@ public class UpdateResultListener implements b_2 {
         // passed to c() unchanged.
         if (updateInfo.o() == 2 && updateInfo.j(c.c(0)) != null) {
             try {
-                b.b.a.c.a.a.b_2 nativeTextClient = activity.textClient;
-                nativeTextClient.c(updateInfo, 0, activity, 108);
+                activity.appUpdateManager.c(updateInfo, 0, activity, 108);
             } catch (IntentSender.SendIntentException e2) {
                 e2.printStackTrace();
             }

@@ -1,15 +1,15 @@
 package app.language.data;
 
 /**
- * Plain holder with public fields; position defaults to 0 until assigned.
+ * One history row, as plain public fields; id defaults to 0 until assigned.
  */
 public class LanguageData {
 
-    public String name;
-    public String nativeName;
-    public String code;
-    public String flagUrl;
-    public int position;
+    public String sourceText;
+    public String targetText;
+    public String sourceLanguage;
+    public String targetLanguage;
+    public int id;
 
     public LanguageData() {
     }

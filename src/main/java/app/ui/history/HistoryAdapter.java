@@ -43,20 +43,20 @@ public class HistoryAdapter extends
     {
         // Row text is cut to its first 50 characters, so sourceText and targetText must be
         // non-null.
-        if(items.get(i).name.length() > 50)
-            viewHolder.sourceText.setText(items.get(i).name.substring(0,50));
+        if(items.get(i).sourceText.length() > 50)
+            viewHolder.sourceText.setText(items.get(i).sourceText.substring(0,50));
         else
-            viewHolder.sourceText.setText(items.get(i).name);
+            viewHolder.sourceText.setText(items.get(i).sourceText);
 
-        if(items.get(i).nativeName.length() > 50)
-            viewHolder.targetText.setText(items.get(i).nativeName.substring(0,50));
+        if(items.get(i).targetText.length() > 50)
+            viewHolder.targetText.setText(items.get(i).targetText.substring(0,50));
         else
-            viewHolder.targetText.setText(items.get(i).nativeName);
+            viewHolder.targetText.setText(items.get(i).targetText);
 
-        viewHolder.sourceLanguageText.setText(items.get(i).code);
-        viewHolder.targetLanguageText.setText(items.get(i).flagUrl);
+        viewHolder.sourceLanguageText.setText(items.get(i).sourceLanguage);
+        viewHolder.targetLanguageText.setText(items.get(i).targetLanguage);
         // The id is shown as text so the options click can read it back from the row.
-        viewHolder.noteId.setText(items.get(i).position+"");
+        viewHolder.noteId.setText(items.get(i).id+"");
     }
 
     @Override

@@ -43,9 +43,9 @@ public class Conversation_Activity extends h {
      */
     public String sourceSpeechLocale, targetSpeechLocale;
     /**
-     * Extra code passed to SpeechPlayer.speak along with the language code.
+     * Passed to SpeechPlayer.speak as its language error: non-null when speech is not supported.
      */
-    public String sourceTtsCode, targetTtsCode;
+    public String sourceSpeechError, targetSpeechError;
 
     /**
      * Passed to translateText to say which side the input came from. The result always lands on
@@ -66,7 +66,7 @@ public class Conversation_Activity extends h {
 
 
     public NetworkChecker internetChecker;
-    public SpeechPlayer translator;
+    public SpeechPlayer speechPlayer;
 
     //native ad
     public NativeAd nativeAd;
@@ -76,7 +76,7 @@ public class Conversation_Activity extends h {
     public void onBackPressed() {
         // Save the chosen languages and stop any playback before leaving.
         saveLanguagePreferences();
-        translator.player.reset();
+        speechPlayer.player.reset();
         super.onBackPressed();
     }
 
@@ -104,9 +104,9 @@ public class Conversation_Activity extends h {
 
 
 
-        // Internet checker and Translator
+        // Internet checker and speech player
         internetChecker = new NetworkChecker(this);
-        translator = new SpeechPlayer(this);
+        speechPlayer = new SpeechPlayer(this);
 
         //Default Languages
         SharedPreferences langdata = getSharedPreferences("Con_data", Context.MODE_PRIVATE);
@@ -220,22 +220,22 @@ public class Conversation_Activity extends h {
 
                     // The callback is replaced on every click. Either outcome resets the player,
                     // so the next speak starts from a clean state.
-                    translator.callback = new SpeechPlayer.SpeechCallback() {
+                    speechPlayer.callback = new SpeechPlayer.SpeechCallback() {
                         @Override
                         public void onError() {
-                            translator.player.reset();
+                            speechPlayer.player.reset();
                         }
 
                         @Override
                         public void onFinished() {
-                            translator.player.reset();
+                            speechPlayer.player.reset();
                         }
                     };
-                    // Arguments are the text, the language label, the language code and the TTS
-                    // code.
-                    translator.speak(topTextView.getText().toString(),
+                    // Arguments are the text, the language label, the language code and the speech
+                    // error.
+                    speechPlayer.speak(topTextView.getText().toString(),
                             sourceLanguageText.getText().toString(),
-                            sourceCode,sourceTtsCode);
+                            sourceCode,sourceSpeechError);
                 }else {
                     Toast.makeText(Conversation_Activity.this,"Need working internet connection..",Toast.LENGTH_SHORT).show();
                 }
@@ -250,20 +250,20 @@ public class Conversation_Activity extends h {
                 if(internetChecker.isOnline()) {
 
                     // Same as the top button, but speaks the bottom text in the target language.
-                    translator.callback = new SpeechPlayer.SpeechCallback() {
+                    speechPlayer.callback = new SpeechPlayer.SpeechCallback() {
                         @Override
                         public void onError() {
-                            translator.player.reset();
+                            speechPlayer.player.reset();
                         }
 
                         @Override
                         public void onFinished() {
-                            translator.player.reset();
+                            speechPlayer.player.reset();
                         }
                     };
-                    translator.speak(bottomTextView.getText().toString(),
+                    speechPlayer.speak(bottomTextView.getText().toString(),
                             targetLanguageText.getText().toString(),
-                            targetCode,targetTtsCode);
+                            targetCode,targetSpeechError);
 
                 }else {
                     Toast.makeText(Conversation_Activity.this,"Need working internet connection..",Toast.LENGTH_SHORT).show();
@@ -278,7 +278,7 @@ public class Conversation_Activity extends h {
         // Saved on every stop, not just on back, so the last selection is kept however the screen
         // is left.
         saveLanguagePreferences();
-        translator.player.reset();
+        speechPlayer.player.reset();
         super.onStop();
     }
 
@@ -286,7 +286,7 @@ public class Conversation_Activity extends h {
     public boolean v() {
         // Same cleanup as a back press before finishing.
         saveLanguagePreferences();
-        translator.player.reset();
+        speechPlayer.player.reset();
         finish();
         return super.v();
     }
@@ -421,7 +421,7 @@ public class Conversation_Activity extends h {
         lc.mapLanguageName(base);
         sourceCode = lc.languageCode;
         sourceSpeechLocale = lc.localeTag;
-        sourceTtsCode = lc.extraTag;
+        sourceSpeechError = lc.speechError;
         sourceLanguageText.setText(base);
 
         //Translation should happen here
@@ -443,7 +443,7 @@ public class Conversation_Activity extends h {
         lc.mapAlternateLanguageName(lang);
         targetCode = lc.languageCodeAlt;
         targetSpeechLocale = lc.localeTagAlt;
-        targetTtsCode = lc.regionVariant;
+        targetSpeechError = lc.speechErrorAlt;
         targetLanguageText.setText(lang);
 
         //Translate the values
@@ -458,17 +458,17 @@ public class Conversation_Activity extends h {
     }
 
     /**
-     * languageCode is the locale tag for the recognizer, and resultCode is used as the request
-     * code (11 or 12). Needs a connection, and does nothing if no recognizer is installed.
+     * localeTag is the recognizer's language, and requestCode is 11 or 12. Needs a connection, and
+     * does nothing if no recognizer is installed.
      */
-    public void startSpeechRecognition(String languageCode,int resultCode){
+    public void startSpeechRecognition(String localeTag,int requestCode){
         if(internetChecker.isOnline()) {
             Intent speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-            speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, languageCode);
+            speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, localeTag);
             speechIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak something");
             if(speechIntent.resolveActivity(getPackageManager()) != null){
-                startActivityForResult(speechIntent,resultCode);
+                startActivityForResult(speechIntent,requestCode);
             }
         }else {
             Toast.makeText(Conversation_Activity.this,"Need working internet connection..",Toast.LENGTH_SHORT).show();

@@ -74,12 +74,12 @@ public class History_Activity extends h {
         while (cursor.moveToNext()){
             LanguageData item = new LanguageData();
             // Columns are read by position from SELECT *, so this depends on the table's column
-            // order: position, name, native name, code, flag URL.
-            item.position = cursor.getInt(0);
-            item.name = cursor.getString(1);
-            item.nativeName = cursor.getString(2);
-            item.code = cursor.getString(3);
-            item.flagUrl = cursor.getString(4);
+            // order: id, source text, target text, source language, target language.
+            item.id = cursor.getInt(0);
+            item.sourceText = cursor.getString(1);
+            item.targetText = cursor.getString(2);
+            item.sourceLanguage = cursor.getString(3);
+            item.targetLanguage = cursor.getString(4);
 
             languageDataArrayList.add(item);
         }

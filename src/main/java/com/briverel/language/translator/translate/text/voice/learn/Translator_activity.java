@@ -104,12 +104,12 @@ public class Translator_activity extends h {
 
     public NativeAd nativeAd;
     public  ProgressBar progressBar;
-    public HistoryDatabaseHelper cameraHelper;
+    public HistoryDatabaseHelper historyDatabaseHelper;
     public RelativeLayout translationLayout;
     public TextView translatedTextView, sourceLanguageText, targetLanguageText;
     public TextView inputTextView;
     public LinearLayout btnVoiceTranslate, btnConversation, btnCamera;
-    public String sourceLangCode, targetLangCode, sourceSpeechLocale, targetSpeechLocale;
+    public String sourceLangCode, targetLangCode, sourceSpeechLocale, targetSpeechError;
     public  ImageButton btnDelete, btnSwap, btnSpeaker, btnCopy,btnMoreMenu;
     public PopupWindow pastePopup;
     public RelativeLayout sourceSpinnerLayout, targetSpinnerLayout;
@@ -122,7 +122,7 @@ public class Translator_activity extends h {
 
     public ImageView btnMenu, micImage;
 
-    public LanguageData voiceHelper;
+    public LanguageData historyEntry;
 
     public ViewFader translationAnimator;
 
@@ -143,8 +143,8 @@ public class Translator_activity extends h {
     /**
      * Assigned in onCreate. onResume, onStop and the snackbar's install action all use it.
      */
-    public b.b.a.c.a.a.b_2 textClient;
-    public b.b.a.c.a.d.b_2 textListener;
+    public b.b.a.c.a.a.b_2 appUpdateManager;
+    public b.b.a.c.a.d.b_2 installStateListener;
 
 
     @Override
@@ -183,8 +183,8 @@ public class Translator_activity extends h {
 
         new MediaPlayer();
 
-        cameraHelper = new HistoryDatabaseHelper(this);
-        voiceHelper = new LanguageData();
+        historyDatabaseHelper = new HistoryDatabaseHelper(this);
+        historyEntry = new LanguageData();
         translationAnimator = new ViewFader();
         textToSpeechHelper = new SpeechPlayer(this);
         adHelper = new InterstitialAdManager(this);
@@ -258,11 +258,11 @@ public class Translator_activity extends h {
             }
             updateComponent = b.b.a.b.a_2.a_5;
         }
-        textClient = updateComponent.f.a();
-        // Unregistered in onStop via textClient.d and registered again in onResume.
-        textListener = new InstallStateListener(this);
-        textClient.b(textListener);
-        b.b.a.c.a.h.o<b.b.a.c.a.a.a_2> updateInfoTask = textClient.a();
+        appUpdateManager = updateComponent.f.a();
+        // Unregistered in onStop via appUpdateManager.d and registered again in onResume.
+        installStateListener = new InstallStateListener(this);
+        appUpdateManager.b(installStateListener);
+        b.b.a.c.a.h.o<b.b.a.c.a.a.a_2> updateInfoTask = appUpdateManager.a();
         UpdateResultListener updateResultListener = new UpdateResultListener(this);
         updateInfoTask.b(b.b.a.c.a.h.d.a, updateResultListener);
 
@@ -630,7 +630,7 @@ public class Translator_activity extends h {
                                 translatedTextView.getText().toString(),
                                 targetLanguageText.getText().toString(),
                                 targetLangCode,
-                                targetSpeechLocale
+                                targetSpeechError
                         );
 
                          btnSpeaker.setImageResource(R.drawable.ic_stop);
@@ -657,11 +657,11 @@ public class Translator_activity extends h {
 
         super.onResume();
         // Registered again after onStop unregistered it.
-        textClient.b(textListener);
+        appUpdateManager.b(installStateListener);
 
         // Checked on every resume, not only in onCreate, so an update that finished while the
         // screen was away is still offered.
-        b.b.a.c.a.h.o<b.b.a.c.a.a.a_2> updateInfoTask = textClient.a();
+        b.b.a.c.a.h.o<b.b.a.c.a.a.a_2> updateInfoTask = appUpdateManager.a();
         b.b.a.c.a.h.b_2 updateInfoListener = new b.b.a.c.a.h.b_2() {
 
             @Override
@@ -1106,7 +1106,7 @@ public class Translator_activity extends h {
     public void setSourceLanguage(String languageString, boolean isSwap, boolean isHistory) {
 
         // The source uses mapLanguageName (languageCode, localeTag). The target uses
-        // mapAlternateLanguageName (languageCodeAlt, regionVariant). Keep these pairs separate.
+        // mapAlternateLanguageName (languageCodeAlt, speechErrorAlt). Keep these pairs separate.
         LanguageCodeMapper codeMapper = new LanguageCodeMapper();
         codeMapper.mapLanguageName(languageString);
         sourceLangCode = codeMapper.languageCode;
@@ -1140,7 +1140,7 @@ public class Translator_activity extends h {
         codeMapper.mapAlternateLanguageName(languageString);
 
         targetLangCode = codeMapper.languageCodeAlt;
-        targetSpeechLocale = codeMapper.regionVariant;
+        targetSpeechError = codeMapper.speechErrorAlt;
 
         targetLanguageText.setText(languageString);
 
@@ -1174,8 +1174,8 @@ public class Translator_activity extends h {
             saveLanguagePrefs();
         }
 
-        if (textClient != null) {
-            textClient.d(textListener);
+        if (appUpdateManager != null) {
+            appUpdateManager.d(installStateListener);
         }
 
         resetSpeakerButton();
@@ -1308,7 +1308,7 @@ public class Translator_activity extends h {
         View.OnClickListener installListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                textClient.e();
+                appUpdateManager.e();
             }
         };
         TextView actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();

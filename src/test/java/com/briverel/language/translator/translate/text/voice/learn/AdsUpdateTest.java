@@ -111,7 +111,7 @@ public class AdsUpdateTest {
     public void availableUpdateStartsFlowAndItsResultIsToasted() {
         Translator_activity first = AppRun.launchMain();
         assertNull(shadowOf(first).getNextStartedActivity()); // no update by default
-        first.textClient.setUpdateAvailable(true);
+        first.appUpdateManager.setUpdateAvailable(true);
         Translator_activity main = AppRun.launchMain();
         IntentForResult flow = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(108, flow.requestCode);
@@ -124,10 +124,10 @@ public class AdsUpdateTest {
     @Test
     public void downloadedUpdateShowsInstallSnackbarThatCompletesIt() {
         Translator_activity main = AppRun.launchMain();
-        main.textClient.setInstallStatus(2); // other statuses are ignored
+        main.appUpdateManager.setInstallStatus(2); // other statuses are ignored
         AppRun.idle();
         assertNull(main.findViewById(R.id.snackbar_text));
-        main.textClient.setInstallStatus(11);
+        main.appUpdateManager.setInstallStatus(11);
         AppRun.idle();
         assertEquals("An update has just been downloaded.",
                 ((TextView) main.findViewById(R.id.snackbar_text)).getText().toString());
@@ -138,8 +138,8 @@ public class AdsUpdateTest {
         assertEquals(View.VISIBLE, install.getVisibility());
         install.performClick();
         AppRun.idle();
-        assertEquals(4, again.textClient.installStatus);
+        assertEquals(4, again.appUpdateManager.installStatus);
         assertNull(again.findViewById(R.id.snackbar_action));
-        assertFalse(again.textClient.listeners.contains(again.textListener));
+        assertFalse(again.appUpdateManager.listeners.contains(again.installStateListener));
     }
 }

@@ -71,7 +71,7 @@ public class ConversationTest {
     @Test
     public void eachSideIsTranslatedIntoTheOtherAndSpoken() throws Exception {
         Conversation_Activity c = open();
-        ShadowMediaPlayer player = shadowOf(c.translator.player);
+        ShadowMediaPlayer player = shadowOf(c.speechPlayer.player);
         say(c, c.micTopImage, 11, "en-US", "good morning");
         AppRun.waitFor(() -> c.bottomTextView.length() > 0);
         assertEquals("buenos dias", text(c.bottomTextView));
