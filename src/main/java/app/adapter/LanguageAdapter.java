@@ -42,18 +42,17 @@ public class LanguageAdapter extends RecyclerView.Adapter implements Filterable 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.language_listview, null, false);
-        LanguageViewHolder viewHolder = new LanguageViewHolder(view);
-        return viewHolder;
+        return new LanguageViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
 
         LanguageViewHolder viewHolder = (LanguageViewHolder) recyclerViewHolder;
-        viewHolder.titleView.setText(filteredItems.get(i).name);
-        viewHolder.flagView.setImageResource(filteredItems.get(i).flagResId);
+        viewHolder.titleView.setText(filteredItems.get(position).name);
+        viewHolder.flagView.setImageResource(filteredItems.get(position).flagResId);
     }
 
 

@@ -1,7 +1,5 @@
 package app.metrics;
 
-import b.b.b.k.d0;
-
 import java.util.Set;
 
 public final class DescriptionFactory implements b.b.b.k.g {
@@ -11,7 +9,7 @@ public final class DescriptionFactory implements b.b.b.k.g {
     @Override
     public Object a(b.b.b.k.e container) {
         Set<KeyValue> entries =
-                ((d0) container).c(KeyValue.class);
+                container.c(KeyValue.class);
 
         // Lazily create the shared registry (double-checked locking)
         EntryRegistry registry = EntryRegistry.instance;

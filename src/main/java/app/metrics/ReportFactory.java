@@ -2,8 +2,6 @@ package app.metrics;
 
 import android.content.Context;
 
-import b.b.b.k.d0;
-
 public final class ReportFactory implements b.b.b.k.g {
     public final String tag;
     public final LabelProvider provider;
@@ -18,7 +16,7 @@ public final class ReportFactory implements b.b.b.k.g {
         String tag = this.tag;
         // The label is computed from the container's Context on every call and is not cached in
         // the factory.
-        String label = provider.label((Context) ((d0) container).a(Context.class));
+        String label = provider.label(container.a(Context.class));
         return new AutoValue_KeyValue(tag, label);
     }
 }

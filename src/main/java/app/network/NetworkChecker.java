@@ -19,7 +19,6 @@ public class NetworkChecker {
     public boolean isOnline() {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = (connectivityManager != null) ? connectivityManager.getActiveNetworkInfo() : null;
-        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
-        return isConnected;
+        return activeNetwork != null && activeNetwork.isConnected();
     }
 }

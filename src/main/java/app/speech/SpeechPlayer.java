@@ -104,7 +104,7 @@ public class SpeechPlayer {
 
             player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     callback.onError();
                     // Returning true marks the error handled, so the completion listener does not
                     // also fire.

@@ -50,7 +50,7 @@ public class ConversationAdListener implements NativeAdListener {
         // Inflate Native Ad into Container
         nativeAd.unregisterView();
         NativeAdLayout nativeAdContainer = activity.findViewById(R.id.nativeAd_container);
-        ((TextView) activity.adLayout.findViewById(R.id.advertisement_text)).setVisibility(View.GONE);
+        activity.adLayout.findViewById(R.id.advertisement_text).setVisibility(View.GONE);
         LayoutInflater inflater = activity.getLayoutInflater();
         // attachToRoot is false because the view is added explicitly on the next line.
         View adView = inflater.inflate(R.layout.nativead_layout, nativeAdContainer, false);

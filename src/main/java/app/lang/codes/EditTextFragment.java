@@ -107,11 +107,10 @@ public class EditTextFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 inputMethodManager.hideSoftInputFromWindow(e().getWindow().getCurrentFocus().getWindowToken(), 0);
-                EditTextHost currentHost = host;
                 String text = editText.getText().toString();
                 // The host must be a FragmentResultListener. Any other host throws
                 // ClassCastException here.
-                FragmentResultListener translateHost = (FragmentResultListener) currentHost;
+                FragmentResultListener translateHost = (FragmentResultListener) host;
                 // Whitespace-only input counts as empty. It shows a toast and translates nothing,
                 // but the editor still closes below.
                 boolean empty = text.trim().isEmpty();

@@ -32,31 +32,31 @@ public class HistoryAdapter extends
     this.items=items;
 }
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         View v= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.history_layout,null);
         return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i)
+    public void onBindViewHolder(ViewHolder viewHolder, int position)
     {
         // Row text is cut to its first 50 characters, so sourceText and targetText must be
         // non-null.
-        if(items.get(i).sourceText.length() > 50)
-            viewHolder.sourceText.setText(items.get(i).sourceText.substring(0,50));
+        if(items.get(position).sourceText.length() > 50)
+            viewHolder.sourceText.setText(items.get(position).sourceText.substring(0,50));
         else
-            viewHolder.sourceText.setText(items.get(i).sourceText);
+            viewHolder.sourceText.setText(items.get(position).sourceText);
 
-        if(items.get(i).targetText.length() > 50)
-            viewHolder.targetText.setText(items.get(i).targetText.substring(0,50));
+        if(items.get(position).targetText.length() > 50)
+            viewHolder.targetText.setText(items.get(position).targetText.substring(0,50));
         else
-            viewHolder.targetText.setText(items.get(i).targetText);
+            viewHolder.targetText.setText(items.get(position).targetText);
 
-        viewHolder.sourceLanguageText.setText(items.get(i).sourceLanguage);
-        viewHolder.targetLanguageText.setText(items.get(i).targetLanguage);
+        viewHolder.sourceLanguageText.setText(items.get(position).sourceLanguage);
+        viewHolder.targetLanguageText.setText(items.get(position).targetLanguage);
         // The id is shown as text so the options click can read it back from the row.
-        viewHolder.noteId.setText(items.get(i).id+"");
+        viewHolder.noteId.setText(items.get(position).id+"");
     }
 
     @Override

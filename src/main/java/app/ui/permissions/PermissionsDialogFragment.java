@@ -16,7 +16,6 @@ import android.widget.TextView;
 import b.b.a.b.g.d;
 
 import com.briverel.language.translator.translate.text.voice.learn.R;
-import com.briverel.language.translator.translate.text.voice.learn.Translator_activity;
 
 /**
  * Asks for camera and external-storage write access. Whether a rationale was shown and whether
@@ -66,7 +65,7 @@ public class PermissionsDialogFragment extends d
 		cancelButton.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public void onClick(View p1)
+			public void onClick(View v)
 			{
 				f0();
 			}
@@ -75,7 +74,7 @@ public class PermissionsDialogFragment extends d
 		allowButton.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public void onClick(View p1)
+			public void onClick(View v)
 			{
 				showRationaleOrRequest();
 			}
@@ -127,7 +126,7 @@ public class PermissionsDialogFragment extends d
 				cancelBtn.setOnClickListener(new View.OnClickListener()
 				{
 					@Override
-					public void onClick(View p1)
+					public void onClick(View v)
 					{
 						dialog.dismiss();
 					}
@@ -136,7 +135,7 @@ public class PermissionsDialogFragment extends d
 				openSettingsBtn.setOnClickListener(new View.OnClickListener()
 				{
 					@Override
-					public void onClick(View p1)
+					public void onClick(View v)
 					{
 						Intent intent = new Intent();
 						intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);    
@@ -190,7 +189,7 @@ public class PermissionsDialogFragment extends d
 				cancelBtn.setOnClickListener(new View.OnClickListener()
 				{
 					@Override
-					public void onClick(View p1)
+					public void onClick(View v)
 					{
 						rationaleDialog.dismiss();
 					}
@@ -199,7 +198,7 @@ public class PermissionsDialogFragment extends d
 				allowBtn.setOnClickListener(new View.OnClickListener()
 				{
 					@Override
-					public void onClick(View p1)
+					public void onClick(View v)
 					{
 						requestPermissions(permissions, 1);
 						rationaleDialog.dismiss();

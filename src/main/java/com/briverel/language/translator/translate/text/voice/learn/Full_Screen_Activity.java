@@ -30,7 +30,6 @@ public class Full_Screen_Activity extends h {
 
         //Linking Elements
         textView = findViewById(R.id.textview);
-        TextView advertisementTextView = findViewById(R.id.advertisement_text);
         adLayout = findViewById(R.id.Ad_Layout);
 
         // Throws if started without extras, so callers must always put "text".

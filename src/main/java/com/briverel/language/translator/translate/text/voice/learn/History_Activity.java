@@ -130,7 +130,7 @@ public class History_Activity extends h {
                         .setPositiveButton("Yes",new DialogInterface.OnClickListener(){
 
                             @Override
-                            public void onClick(DialogInterface dialog, int i) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 // Clearing Database
                                 SQLiteDatabase db = databaseHelper.getWritableDatabase();
@@ -144,7 +144,7 @@ public class History_Activity extends h {
                         .setNegativeButton("No",new DialogInterface.OnClickListener(){
 
                             @Override
-                            public void onClick(DialogInterface dialog, int i) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         })

@@ -83,19 +83,19 @@ public class LanguageSelectionActivity extends h {
         setContentView(R.layout.language_selection_activity);
 
         //buttons
-        backButton = (ImageButton) findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         // These findViewById results are cast without null checks, so the layout must contain
         // every id used here with the matching view type.
-        closeButton = (ImageButton) findViewById(R.id.btn_close);
-        searchButton = (ImageButton) findViewById(R.id.btn_search);
+        closeButton = findViewById(R.id.btn_close);
+        searchButton = findViewById(R.id.btn_search);
 
         //text boxes
-        titleContainer = (RelativeLayout) findViewById(R.id.title_text_container);
-        searchContainer = (RelativeLayout) findViewById(R.id.searchView_container);
-        searchText = (EditText) findViewById(R.id.text);
+        titleContainer = findViewById(R.id.title_text_container);
+        searchContainer = findViewById(R.id.searchView_container);
+        searchText = findViewById(R.id.text);
 
         //list view
-        recyclerView = (RecyclerView) findViewById(R.id.list_view);
+        recyclerView = findViewById(R.id.list_view);
 
         //utilities
         viewAnimator = new ViewFader();

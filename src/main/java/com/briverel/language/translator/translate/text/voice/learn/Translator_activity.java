@@ -18,7 +18,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -178,10 +177,7 @@ public class Translator_activity extends h {
         progressBar = findViewById(R.id.progress_bar);
         btnCamera = findViewById(R.id.btn_camera);
         micImage = findViewById(R.id.imageView_mic);
-        Button btnPasteClipboard = findViewById(R.id.btn_paste);
         adLayout = findViewById(R.id.Ad_Layout);
-
-        new MediaPlayer();
 
         historyDatabaseHelper = new HistoryDatabaseHelper(this);
         historyEntry = new LanguageData();
@@ -521,7 +517,7 @@ public class Translator_activity extends h {
                         View popupView = getLayoutInflater().inflate(R.layout.popup_window, null);
                         pastePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                         pastePopup.showAsDropDown(btnDelete, 20, 20, Gravity.LEFT);
-                        Button btnPaste = (Button) popupView.findViewById(R.id.btn_paste);
+                        Button btnPaste = popupView.findViewById(R.id.btn_paste);
                         btnPaste.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
