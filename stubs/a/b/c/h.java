@@ -1,10 +1,9 @@
-// Stands in for AppCompatActivity: an Activity with one fragment manager, an action bar wrapper
-// and the Up button, which calls v().
+// Stands in for AppCompatActivity: an Activity with one fragment manager and the Up button, which
+// calls v().
 package a.b.c;
 
 import a.l.a.k;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
@@ -20,11 +19,6 @@ public class h extends Activity {
 
     public k m() {
         return fragments;
-    }
-
-    public a_2 r() {
-        ActionBar bar = getActionBar();
-        return bar == null ? null : new a_2(bar);
     }
 
     // onSupportNavigateUp: the activities that use Up finish themselves before calling super.

@@ -2,6 +2,7 @@ package com.briverel.language.translator.translate.text.voice.learn;
 
 import a.b.c.h;
 
+import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
@@ -38,8 +39,8 @@ public class History_Activity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("History");
-        a.b.c.a_2 actionBar = r();
-        Objects.requireNonNull(actionBar).h(true);
+        ActionBar actionBar = getActionBar();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
         setContentView(R.layout.activity_history_);
 
