@@ -84,7 +84,7 @@ public class LanguageSelectionActivity extends h {
 
         //buttons
         backButton = findViewById(R.id.btn_back);
-        // These findViewById results are cast without null checks, so the layout must contain
+        // These findViewById results are used without null checks, so the layout must contain
         // every id used here with the matching view type.
         closeButton = findViewById(R.id.btn_close);
         searchButton = findViewById(R.id.btn_search);
